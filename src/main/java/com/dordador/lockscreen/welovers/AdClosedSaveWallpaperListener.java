@@ -1,0 +1,31 @@
+package com.dordador.lockscreen.welovers;
+
+import com.google.android.gms.ads.a_2;
+
+class AdClosedSaveWallpaperListener extends a_2
+{
+
+    final FgWallpaperPhoto wallpaperPhoto;
+
+    AdClosedSaveWallpaperListener(FgWallpaperPhoto photo)
+    {
+        super();
+        wallpaperPhoto = photo;
+    }
+
+    /**
+     * Requests the next ad, then saves only when a bitmap is available.
+     */
+    public void c()
+    {
+        wallpaperPhoto.requestAd();
+        if(wallpaperPhoto.app == null || wallpaperPhoto.app.getBitmap() == null)
+        {
+            return;
+        } else
+        {
+            (new SaveWallpaperTask(wallpaperPhoto)).execute(new Void[0]);
+            return;
+        }
+    }
+}

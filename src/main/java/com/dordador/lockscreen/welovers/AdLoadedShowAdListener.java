@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import com.google.android.gms.ads.a_2;
+
+class AdLoadedShowAdListener extends a_2
+{
+
+    final FgWallpaperPhoto wallpaperPhoto;
+
+    AdLoadedShowAdListener(FgWallpaperPhoto photo)
+    {
+        super();
+        wallpaperPhoto = photo;
+    }
+
+    /**
+     * The ad view stays hidden until an ad has loaded.
+     */
+    public void a()
+    {
+        super.a();
+        wallpaperPhoto.adView.setVisibility(android.view.View.VISIBLE);
+        wallpaperPhoto.findViewById(R.id.adView).setVisibility(android.view.View.VISIBLE);
+    }
+}

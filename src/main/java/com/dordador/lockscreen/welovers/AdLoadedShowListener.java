@@ -1,0 +1,26 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+
+class AdLoadedShowListener extends a_2
+{
+
+    final ChoosePhoto photo;
+
+    AdLoadedShowListener(ChoosePhoto choosePhoto)
+    {
+        super();
+        photo = choosePhoto;
+    }
+
+    /**
+     * The ad view stays hidden until an ad has loaded.
+     */
+    public void a()
+    {
+        super.a();
+        photo.adView.setVisibility(View.VISIBLE);
+    }
+}

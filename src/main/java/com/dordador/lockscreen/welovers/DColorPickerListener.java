@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class DColorPickerListener implements Preference.OnPreferenceClickListener {
+
+
+    final LockSettingsFragment settingsFragment;
+
+    DColorPickerListener(LockSettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(
+                settingsFragment.context, -1, new DColorPickerCallback(this));
+        colorPickDialog.c();
+
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordador.lockscreen.welovers;
+
+/**
+ * Loads the top image on its own thread and stores it straight into the owner's topImage field,
+ * with no synchronization.
+ */
+class FBitmapLoaderThread extends Thread
+{
+
+	FBitmapLoaderThread(DecorationView this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public void run()
+	{
+		// Any reader of topImage on another thread may still see the old value until this
+		// finishes.
+		owner.topImage = owner.getBitmapF();
+	}
+	final DecorationView owner;
+}

@@ -1,0 +1,42 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.a;
+import yuku.ambilwarna.h;
+
+/**
+ * Saves the chosen flakes colour; closing the dialog without choosing saves nothing.
+ */
+class FlakesColorChangeListener
+		implements h
+{
+
+	FlakesColorChangeListener(FlakesColorPickerListener this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	/**
+	 * Cancel callback; leaves the stored colour unchanged.
+	 */
+	public void a(a dialog)
+	{
+	}
+
+	public void a(a dialog, int color)
+	{
+		Context cx = owner.owner.context;
+		SharedPreferences settings = cx.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		// Stored under flakes_color in the shared preferences file.
+		editor.putInt("flakes_color", color);
+		// commit writes synchronously on the calling thread.
+		editor.commit();
+	}
+
+	final FlakesColorPickerListener owner;
+}

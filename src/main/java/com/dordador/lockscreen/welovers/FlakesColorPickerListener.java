@@ -1,0 +1,29 @@
+package com.dordador.lockscreen.welovers;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.a;
+
+/**
+ * Opens the colour dialog for the flakes colour, starting at -1, which is opaque white.
+ */
+class FlakesColorPickerListener
+		implements android.preference.Preference.OnPreferenceClickListener
+{
+
+	FlakesColorPickerListener(LockSettingsFragment this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public boolean onPreferenceClick(Preference preference)
+	{
+		(new a(owner.context, -1, new FlakesColorChangeListener(FlakesColorPickerListener.this))).c();
+		// Returning false lets the preference run its default click handling too.
+		return false;
+	}
+
+	final LockSettingsFragment owner;
+}

@@ -1,0 +1,34 @@
+package com.dordador.lockscreen.welovers;
+
+import android.widget.SeekBar;
+
+/**
+ * Keeps the fragment's flakesSpeed in step with the bar while the user drags.
+ */
+class FlakesSpeedSeekListener
+		implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+
+	FlakesSpeedSeekListener(FlakesSpeedDialogListener this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+	{
+		// Updates only the in-memory value; nothing is stored until Save is pressed.
+		owner.owner.flakesSpeed = progress;
+	}
+
+	public void onStartTrackingTouch(SeekBar seekBar)
+	{
+	}
+
+	public void onStopTrackingTouch(SeekBar seekBar)
+	{
+	}
+
+	final FlakesSpeedDialogListener owner;
+}

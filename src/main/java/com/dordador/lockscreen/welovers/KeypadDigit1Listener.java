@@ -1,0 +1,23 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+class KeypadDigit1Listener
+    implements android.view.View.OnClickListener
+{
+
+    final WinterLock lock;
+
+    KeypadDigit1Listener(WinterLock winterLock)
+    {
+        lock = winterLock;
+    }
+
+    /**
+     * Appends the digit 1 to the PIN being entered.
+     */
+    public void onClick(View view)
+    {
+        lock.appendPinDigit(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class NColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    final NColorPickerListener picker;
+
+    NColorPickerCallback(NColorPickerListener picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
+
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+
+
+        SharedPreferences.Editor editor = picker.settingsFragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.putInt("ncolor_Text", color);
+        editor.commit();
+
+    }
+}

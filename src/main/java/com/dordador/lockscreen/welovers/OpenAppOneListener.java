@@ -1,0 +1,28 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class OpenAppOneListener implements View.OnClickListener {
+
+
+    final StartActivity activity;
+
+    OpenAppOneListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.unusedText2.length() > 0) {
+            String url = activity.unusedText2.replace
+                    ("https://play.google.com/store/apps/",
+                            "market://");
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
+
+        }
+
+    }
+}

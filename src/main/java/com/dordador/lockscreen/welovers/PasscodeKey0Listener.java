@@ -1,0 +1,26 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 0 key on the passcode pad.
+ */
+class PasscodeKey0Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey0Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		// Passes the digit value itself, not a key index.
+		activity.addDigit(0);
+	}
+
+	final PasscodeActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 1 key on the passcode pad.
+ */
+class PasscodeKey1Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey1Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.addDigit(1);
+	}
+
+	final PasscodeActivity activity;
+}

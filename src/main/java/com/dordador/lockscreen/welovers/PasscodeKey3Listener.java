@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 3 key on the passcode pad.
+ */
+class PasscodeKey3Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey3Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.addDigit(3);
+	}
+
+	final PasscodeActivity activity;
+}

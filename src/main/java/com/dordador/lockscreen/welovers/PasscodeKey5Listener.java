@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 5 key on the passcode pad.
+ */
+class PasscodeKey5Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey5Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.addDigit(5);
+	}
+
+	final PasscodeActivity activity;
+}

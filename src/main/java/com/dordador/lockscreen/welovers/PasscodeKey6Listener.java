@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 6 key on the passcode pad.
+ */
+class PasscodeKey6Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey6Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.addDigit(6);
+	}
+
+	final PasscodeActivity activity;
+}

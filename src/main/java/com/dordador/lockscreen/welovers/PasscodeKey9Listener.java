@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 9 key on the passcode pad.
+ */
+class PasscodeKey9Listener
+		implements android.view.View.OnClickListener
+{
+
+	PasscodeKey9Listener(PasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.addDigit(9);
+	}
+
+	final PasscodeActivity activity;
+}

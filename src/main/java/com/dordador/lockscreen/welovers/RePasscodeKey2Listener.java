@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 2 key on the confirm-passcode pad.
+ */
+class RePasscodeKey2Listener
+		implements android.view.View.OnClickListener
+{
+
+	RePasscodeKey2Listener(RePasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.applyConfirmDigit(2);
+	}
+
+	final RePasscodeActivity activity;
+}

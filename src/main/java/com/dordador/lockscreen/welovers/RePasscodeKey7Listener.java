@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 7 key on the confirm-passcode pad.
+ */
+class RePasscodeKey7Listener
+		implements android.view.View.OnClickListener
+{
+
+	RePasscodeKey7Listener(RePasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.applyConfirmDigit(7);
+	}
+
+	final RePasscodeActivity activity;
+}

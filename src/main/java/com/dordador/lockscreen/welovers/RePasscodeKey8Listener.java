@@ -1,0 +1,25 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+/**
+ * Click handler for the 8 key on the confirm-passcode pad.
+ */
+class RePasscodeKey8Listener
+		implements android.view.View.OnClickListener
+{
+
+	RePasscodeKey8Listener(RePasscodeActivity this$0)
+	{
+		
+		super();
+		activity = this$0;
+	}
+
+	public void onClick(View v)
+	{
+		activity.applyConfirmDigit(8);
+	}
+
+	final RePasscodeActivity activity;
+}

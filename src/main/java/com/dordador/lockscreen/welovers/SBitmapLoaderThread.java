@@ -1,0 +1,24 @@
+package com.dordador.lockscreen.welovers;
+
+/**
+ * Loads the bottom image on its own thread and stores it into the owner's bottomImage field.
+ */
+class SBitmapLoaderThread extends Thread
+{
+
+	SBitmapLoaderThread(DecorationView this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public void run()
+	{
+		// Any reader of bottomImage on another thread may still see the old value until this
+		// finishes.
+		owner.bottomImage = owner.getBitmapS();
+	}
+
+	final DecorationView owner;
+}

@@ -1,0 +1,38 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.a;
+import yuku.ambilwarna.h;
+
+/**
+ * Saves the chosen second text colour; closing the dialog without choosing saves nothing.
+ */
+class SecondaryColorChangeListener
+		implements h
+{
+
+	SecondaryColorChangeListener(SecondaryColorPickerListener this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public void a(a dialog)
+	{
+	}
+
+	public void a(a dialog, int color)
+	{
+		Context cx = owner.owner.context;
+		SharedPreferences settings = cx.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		// Stored under scolor_Text, which differs from color_Text only by its first letter.
+		editor.putInt("scolor_Text", color);
+		editor.commit();
+	}
+
+	final SecondaryColorPickerListener owner;
+}

@@ -1,0 +1,28 @@
+package com.dordador.lockscreen.welovers;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.a;
+
+/**
+ * Opens the colour dialog for the second text colour, starting at opaque blue.
+ */
+class SecondaryColorPickerListener
+		implements android.preference.Preference.OnPreferenceClickListener
+{
+
+	SecondaryColorPickerListener(LockSettingsFragment this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public boolean onPreferenceClick(Preference preference)
+	{
+		(new a(owner.context, 0xff0000ff, new SecondaryColorChangeListener(SecondaryColorPickerListener.this))).c();
+		return true;
+	}
+
+	final LockSettingsFragment owner;
+}

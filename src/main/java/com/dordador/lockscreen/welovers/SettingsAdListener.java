@@ -1,0 +1,28 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Shows the ad view once the ad callback a() fires.
+ */
+class SettingsAdListener extends a_2
+{
+
+	 SettingsAdListener(Settings this$0)
+	{
+		
+		super();
+		settings = this$0;
+	}
+
+	@Override
+	  public void a()
+	  {
+	    super.a();
+	    // The ad view stays in its initial visibility until this callback runs.
+	    settings.adView.setVisibility(View.VISIBLE);
+	  }
+	final Settings settings;
+}

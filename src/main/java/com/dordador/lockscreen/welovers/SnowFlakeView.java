@@ -1,0 +1,98 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class SnowFlakeView {
+
+    private List flakes;
+    private int flakeIndex;
+    private int flakeCount;
+    private int minSize;
+    private int maxSize;
+    int width;
+    int height;
+    int speed;
+    int wind;
+    Context context;
+
+    public SnowFlakeView(int minSize, int maxSize, Context context) {
+        this.flakes = new ArrayList();
+        this.flakeIndex = 0;
+        this.flakeCount = 200;
+        this.width = 1100;
+        this.height = 800;
+        this.speed = 4;
+        this.wind = 0;
+        this.minSize = minSize;
+        this.maxSize = maxSize;
+        this.context = context;
+    }
+
+    private void generateFlakes() {
+        if(this.flakes == null) {
+            this.flakes = new ArrayList();
+        }
+
+        this.flakes.clear();
+
+        for(this.flakeIndex = 0; this.flakeIndex < this.flakeCount; ++this.flakeIndex) {
+            Random flake = new Random();
+            SnowFlake flake1 = new SnowFlake(this);
+            // random position on the screen
+            flake1.x = (double)flake.nextInt(this.width);
+            flake1.y = (double)flake.nextInt(this.height);
+            flake1.angle = (-3.141592653589793D + 3.141592653589793D * Math.random());
+            flake1.alpha = 90 + flake.nextInt(20);
+            int size = flake.nextInt(maxSize - this.minSize) + this.minSize;
+            flake1.width = size;
+            int size2 = flake.nextInt(maxSize - this.minSize) + this.minSize;
+            flake1.height = size2;
+            this.flakes.add(flake1);
+        }
+
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        if(this.flakeIndex == 0) {
+            this.generateFlakes();
+        }
+
+        if(this.flakes != null) {
+            Iterator iterator = this.flakes.iterator();
+
+            while(iterator.hasNext()) {
+                SnowFlake flake = (SnowFlake)iterator.next();
+                flake.update();
+            }
+        }
+    }
+
+    public void draw(Canvas canvas) {
+        Paint flakePaint = new Paint();
+        flakePaint.setStyle(Paint.Style.FILL);
+        flakePaint.setColor(PrefUtils.getColor(context, "flakes_color"));
+        if(this.flakes != null) {
+            Iterator iterator = this.flakes.iterator();
+
+            while(iterator.hasNext()) {
+                SnowFlake flake = (SnowFlake)iterator.next();
+                flakePaint.setAlpha(flake.alpha);
+                int sh = flake.height / 2;
+                int sw = flake.width / 2;
+                canvas.drawOval(new RectF((int)flake.x -sw, (int)flake.y - sh, (int)flake.x +sw, (int)flake.y +sh),
+                        flakePaint);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordador.lockscreen.welovers;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TColorPickerListener implements Preference.OnPreferenceClickListener {
+
+
+    final LockSettingsFragment settingsFragment;
+
+    TColorPickerListener(LockSettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(settingsFragment.context, -1, new TColorPickerCallback(this));
+        colorPickDialog.c();
+
+        return false;
+    }
+}

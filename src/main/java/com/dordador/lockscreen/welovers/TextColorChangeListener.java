@@ -1,0 +1,38 @@
+package com.dordador.lockscreen.welovers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.a;
+import yuku.ambilwarna.h;
+
+/**
+ * Saves the chosen text colour; closing the dialog without choosing saves nothing.
+ */
+class TextColorChangeListener
+		implements h
+{
+
+	TextColorChangeListener(TextColorPickerListener this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public void a(a dialog)
+	{
+	}
+
+	public void a(a dialog, int color)
+	{
+		Context cx = owner.owner.context;
+		SharedPreferences settings = cx.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		// Stored under color_Text in the shared preferences file.
+		editor.putInt("color_Text", color);
+		editor.commit();
+	}
+
+	final TextColorPickerListener owner;
+}

@@ -1,0 +1,28 @@
+package com.dordador.lockscreen.welovers;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.a;
+
+/**
+ * Opens the colour dialog for the text colour, starting at opaque green.
+ */
+class TextColorPickerListener
+		implements android.preference.Preference.OnPreferenceClickListener
+{
+
+	TextColorPickerListener(LockSettingsFragment this$0)
+	{
+		
+		super();
+		owner = this$0;
+	}
+
+	public boolean onPreferenceClick(Preference preference)
+	{
+		(new a(owner.context, 0xff00ff00, new TextColorChangeListener(TextColorPickerListener.this))).c();
+		return true;
+	}
+
+	final LockSettingsFragment owner;
+}

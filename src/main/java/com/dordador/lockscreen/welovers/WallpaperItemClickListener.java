@@ -1,0 +1,26 @@
+package com.dordador.lockscreen.welovers;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class WallpaperItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final FgWallpaperPhoto wallpaperPhoto;
+
+    WallpaperItemClickListener(FgWallpaperPhoto photo)
+    {
+        wallpaperPhoto = photo;
+    }
+
+    /**
+     * Decodes the chosen thumbnail's resource sampled toward screen size; the result may be null
+     * if decoding fails.
+     */
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        wallpaperPhoto.bitmap = BitmapUtils.decodeSampledResource(wallpaperPhoto, wallpaperPhoto.thumbnails[i].intValue(), wallpaperPhoto.screenWidth, wallpaperPhoto.screenHeight);
+        wallpaperPhoto.app.setBitmap(wallpaperPhoto.bitmap);
+        wallpaperPhoto.imageView.setImageBitmap(wallpaperPhoto.bitmap);
+    }
+}
