@@ -9,11 +9,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
-public class ActivityCrop extends android.support.v7.a.v {
+public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
 	private ImageCropView cropView;
 	private AppVarLiCt appState;
 	NativeExpressAdView adView;
@@ -24,7 +23,7 @@ public class ActivityCrop extends android.support.v7.a.v {
 		
 		setContentView(R.layout.activity_crop);
 		 Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		appState = ((AppVarLiCt)getApplicationContext());
 		
 		cropView = (ImageCropView)findViewById(R.id.image_crop);
@@ -32,11 +31,11 @@ public class ActivityCrop extends android.support.v7.a.v {
 		// The bitmap comes from the shared application state, so the crop screen depends on the
 		// caller having stored it before starting this activity.
 		cropView.setImageBitmap(appState.getCropBitmap());
-		cropView.a(1,1);
-		cropView.a(1,1);
+		cropView.setAspectRatio(1,1);
+		cropView.setAspectRatio(1,1);
 		adView=(NativeExpressAdView)findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new CropAdListener(this));
 	}
 

@@ -1,8 +1,8 @@
 package com.dordador.lockscreen.welovers;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdClosedFinishListener extends a_2
+class AdClosedFinishListener extends AdListener
 {
     final ChoosePhoto photo;
 

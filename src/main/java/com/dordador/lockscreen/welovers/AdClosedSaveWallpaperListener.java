@@ -1,8 +1,8 @@
 package com.dordador.lockscreen.welovers;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdClosedSaveWallpaperListener extends a_2
+class AdClosedSaveWallpaperListener extends AdListener
 {
 
     final FgWallpaperPhoto wallpaperPhoto;
@@ -19,7 +19,7 @@ class AdClosedSaveWallpaperListener extends a_2
     public void c()
     {
         wallpaperPhoto.requestAd();
-        if(wallpaperPhoto.app == null || wallpaperPhoto.app.getBitmap() == null)
+        if(wallpaperPhoto.app == null || wallpaperPhoto.app.getCropBitmap() == null)
         {
             return;
         } else

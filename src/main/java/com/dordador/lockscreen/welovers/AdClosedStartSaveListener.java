@@ -1,8 +1,8 @@
 package com.dordador.lockscreen.welovers;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdClosedStartSaveListener extends a_2
+class AdClosedStartSaveListener extends AdListener
 {
 
     final ChoosePhoto photo;

@@ -2,9 +2,9 @@ package com.dordador.lockscreen.welovers;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdLoadedShowListener extends a_2
+class AdLoadedShowListener extends AdListener
 {
 
     final ChoosePhoto photo;

@@ -16,10 +16,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class BColor extends android.support.v7.a.v {
+public class BColor extends android.support.v7.app.AppCompatActivity {
 
 
 
@@ -106,13 +105,13 @@ public class BColor extends android.support.v7.a.v {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addphotocolor);
 		 Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
-			a(toolbar);
+			setSupportActionBar(toolbar);
 		appState = ((AppVarLiCt)getApplicationContext());
 		
 		
 		adView=(NativeExpressAdView)findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new AdLoadedColorListener(this));
 		
 		selectedImage = (ImageView) findViewById(R.id.image_selected);
@@ -131,9 +130,10 @@ public class BColor extends android.support.v7.a.v {
 		blueSeek.setProgress(10);
 
 		//set listener for all seekbars
-		 redSeek.setOnSeekBarChangeListener(seekListener);
-		 greenSeek.setOnSeekBarChangeListener(seekListener);
-		 blueSeek.setOnSeekBarChangeListener(seekListener);
+		 ColorSeekListener colorSeekListener = new ColorSeekListener(this);
+		 redSeek.setOnSeekBarChangeListener(colorSeekListener);
+		 greenSeek.setOnSeekBarChangeListener(colorSeekListener);
+		 blueSeek.setOnSeekBarChangeListener(colorSeekListener);
 	}
 
 	

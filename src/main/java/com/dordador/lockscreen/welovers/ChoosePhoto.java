@@ -28,8 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +38,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ChoosePhoto extends android.support.v7.a.v {
+public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 
 	ProgressBar progressBar;
 
@@ -56,8 +55,8 @@ public class ChoosePhoto extends android.support.v7.a.v {
 	private static String currentPhotoPath;
 	NativeExpressAdView adView;
 	AppVarLiCt appState;
-	private com.google.android.gms.ads.k interstitialBefore;
-	private com.google.android.gms.ads.k interstitialAfter;
+	private com.google.android.gms.ads.InterstitialAd interstitialBefore;
+	private com.google.android.gms.ads.InterstitialAd interstitialAfter;
 	int pendingRequest = -1;
 	float red, green, blue;
 	SeekBar redSeek;
@@ -182,16 +181,16 @@ public class ChoosePhoto extends android.support.v7.a.v {
 	final void loadAdBefore() {
 
 		// Request a new ad
-		d_2 adRequest = new f_2().a();
-		interstitialBefore.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		interstitialBefore.loadAd(adRequest);
 
 	}
 
 	final void loadAdAfter() {
 
 		// Request a new ad
-		d_2 adRequest = new f_2().a();
-		interstitialAfter.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		interstitialAfter.loadAd(adRequest);
 
 	}
 
@@ -391,28 +390,28 @@ public class ChoosePhoto extends android.support.v7.a.v {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choosephoto);
 		 Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
-			a(toolbar);
+			setSupportActionBar(toolbar);
 
 		progressBar = (ProgressBar) findViewById(R.id.pbar);
 		progressBar.setVisibility(View.GONE);
 		appState = ((AppVarLiCt) getApplicationContext());
 		// Two interstitials use the same ad unit. The "before" one leads to saving when it is
 		// closed, and the "after" one leads to finishing.
-		interstitialBefore = new com.google.android.gms.ads.k(
+		interstitialBefore = new com.google.android.gms.ads.InterstitialAd(
 				this);
-		interstitialBefore.a(getString(R.string.inertitial_ad_unit_id));
+		interstitialBefore.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 		loadAdBefore();
-		interstitialBefore.a(new AdClosedStartSaveListener(this));
+		interstitialBefore.setAdListener(new AdClosedStartSaveListener(this));
 
-		interstitialAfter = new com.google.android.gms.ads.k(
+		interstitialAfter = new com.google.android.gms.ads.InterstitialAd(
 				this);
 		interstitialAfter
-				.a(getString(R.string.inertitial_ad_unit_id));
+				.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 
 		loadAdAfter();
 
 		// Prepare an Interstitial Ad Listener
-		interstitialAfter.a(new AdClosedFinishListener(this));
+		interstitialAfter.setAdListener(new AdClosedFinishListener(this));
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -421,9 +420,9 @@ public class ChoosePhoto extends android.support.v7.a.v {
 		photoImage = (ImageView) findViewById(R.id.Image1);
 		
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
+		AdRequest adRequest = new AdRequest.Builder().a();
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		adView.setAdListener(new AdLoadedShowListener(this));
 		
 	}

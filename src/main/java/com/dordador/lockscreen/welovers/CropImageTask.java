@@ -34,7 +34,7 @@ class CropImageTask extends AsyncTask<Void, Void, Void>
         {
             activity.bitmap = activity.resize(activity.bitmap, i, j);
         }
-        activity.app.setBitmap(activity.bitmap);
+        activity.app.setCropBitmap(activity.bitmap);
         activity.editor.putString("image_bg", FgCropActivity.toBase64(activity.bitmap));
         activity.editor.commit();
         Log.i("preference set...", "ok");

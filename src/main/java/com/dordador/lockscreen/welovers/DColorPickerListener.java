@@ -18,7 +18,7 @@ class DColorPickerListener implements Preference.OnPreferenceClickListener {
 
         AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(
                 settingsFragment.context, -1, new DColorPickerCallback(this));
-        colorPickDialog.c();
+        colorPickDialog.show();
 
         return false;
     }

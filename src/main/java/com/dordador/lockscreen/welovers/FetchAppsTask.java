@@ -36,7 +36,9 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
 
     protected Void fetchApps(Void... arg0) {
 
-        String baseURL = "http://promo-server.example/getapp.aspx";
+        // A setting in prefs, so that a run or a test can point it at another server.
+        String baseURL = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0)
+                .getString("promo_url", "http://promo-server.example/getapp.aspx");
         activity.unusedText1 = httpClient.postRequest(baseURL);
 
         return null;

@@ -128,7 +128,7 @@ public class FgCropActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // Set the listener after loadAd, as the existing order does.
-        adView.setAdListener(new FgCropAdListener(this));
+        adView.setAdListener(new AdLoadedShowProgressListener(this));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FgCropActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.rcrop_rotate) {
-            cropImageView.a(90);
+            cropImageView.rotateImage(90);
             returnValue = true;
         } else if (id == R.id.rcrop_done) {
             // Cropping runs on the thread pool so the UI thread is not blocked while the image is

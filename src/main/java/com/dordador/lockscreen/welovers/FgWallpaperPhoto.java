@@ -102,7 +102,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * a power-of-two sample size so the longer side comes close to screen height. The result is
      * then rotated upright using EXIF.
      */
-    private Bitmap loadBitmap(String defaultImagePath) {
+    Bitmap loadBitmap(String defaultImagePath) {
         Bitmap bitmap = null;
 
         //load the bitmap from its path, scaling down as needed
@@ -173,7 +173,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * Writes the bitmap as JPEG at quality 100 into a folder named after the package on external
      * storage. Errors are only printed.
      */
-    private void saveBitmap(Bitmap finalBitmap, String storedImagePath) {
+    void saveBitmap(Bitmap finalBitmap, String storedImagePath) {
         String root = Environment.getExternalStorageDirectory().toString();
         String appName = this.getPackageName();
         File myDir = new File(root + "/" + appName);

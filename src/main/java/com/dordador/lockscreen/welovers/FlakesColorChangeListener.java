@@ -3,14 +3,13 @@ package com.dordador.lockscreen.welovers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.h;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Saves the chosen flakes colour; closing the dialog without choosing saves nothing.
  */
 class FlakesColorChangeListener
-		implements h
+		implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 
 	FlakesColorChangeListener(FlakesColorPickerListener this$0)
@@ -23,11 +22,11 @@ class FlakesColorChangeListener
 	/**
 	 * Cancel callback; leaves the stored colour unchanged.
 	 */
-	public void a(a dialog)
+	public void onCancel(AmbilWarnaDialog dialog)
 	{
 	}
 
-	public void a(a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		Context cx = owner.owner.context;
 		SharedPreferences settings = cx.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);

@@ -2,7 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.preference.Preference;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour dialog for the flakes colour, starting at -1, which is opaque white.
@@ -20,7 +20,7 @@ class FlakesColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new a(owner.context, -1, new FlakesColorChangeListener(FlakesColorPickerListener.this))).c();
+		(new AmbilWarnaDialog(owner.context, -1, new FlakesColorChangeListener(FlakesColorPickerListener.this))).show();
 		// Returning false lets the preference run its default click handling too.
 		return false;
 	}

@@ -22,7 +22,7 @@ class LoadCropTask extends AsyncTask<Void, Void, Void>
     protected Void loadWallpaperForCrop(Void ... params)
     {
         wallpaperPhoto.bitmap = wallpaperPhoto.loadBitmap(wallpaperPhoto.imagePath);
-        wallpaperPhoto.app.setBitmap(wallpaperPhoto.bitmap);
+        wallpaperPhoto.app.setCropBitmap(wallpaperPhoto.bitmap);
         return null;
     }
 

@@ -18,7 +18,7 @@ class NColorPickerListener implements Preference.OnPreferenceClickListener {
 
         AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(
                 settingsFragment.context, -1, new NColorPickerCallback(this));
-        colorPickDialog.c();
+        colorPickDialog.show();
 
         return false;
     }

@@ -44,7 +44,7 @@ public class PasscodeActivity extends AppCompatActivity {
      * the first one, and 1 clears all of them, resets the circles and shows Cancel again. The
      * circles are then redrawn from the new length.
      */
-    private void updatePasscode(int digit) {
+    void updatePasscode(int digit) {
 
         if (digit == 3) {
 
@@ -67,16 +67,12 @@ public class PasscodeActivity extends AppCompatActivity {
 
         if (this.passcode.length() == 1) {
 
-            this.digit1 = digit;
-
             this.circle1.setBackgroundResource(R.drawable.psmallcircleon);
             this.circle2.setBackgroundResource(R.drawable.psmallcircleoff);
             this.circle3.setBackgroundResource(R.drawable.psmallcircleoff);
             this.circle4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (this.passcode.length() == 2) {
-
-            this.digit2 = digit;
 
             this.circle1.setBackgroundResource(R.drawable.psmallcircleon);
             this.circle2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -108,7 +104,7 @@ public class PasscodeActivity extends AppCompatActivity {
      * Appends one digit, records it in the digit field for its position and lights that many
      * circles. The fourth digit ends entry on this screen.
      */
-    private void addDigit(int digit) {
+    void addDigit(int digit) {
 
         // Restores the prompt text in case it was changed before this key press.
         this.enterPasscodeText.setText("" + getString(R.string.txt_enter_passcode));

@@ -22,7 +22,7 @@ class PrepareCropTask extends AsyncTask<Void, Void, Void>
     protected Void prepareCropBitmap(Void ... params)
     {
     	Bitmap bitmap = photo.loadScaledPhoto();
-    	photo.appState.setCropBitmap(bitmap);
+    	photo.appState.setPhotoBitmap(bitmap);
         return null;
     }
 

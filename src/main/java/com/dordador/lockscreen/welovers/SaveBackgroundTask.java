@@ -34,12 +34,12 @@ class SaveBackgroundTask extends AsyncTask<Void, Void, Void>
 			Bitmap specialBitmap = BitmapFactory.decodeResource(photo.getResources(), R.drawable.tags);
 			Bitmap stackedBitmap = BitmapUtils.stackBitmaps(specialBitmap, photo.framedBitmap);
 			
-			photo.saveImage(stackedBitmap);
+			photo.saveFrameImage(stackedBitmap);
 		}
 		else {
 			Bitmap specialBitmap = BitmapFactory.decodeResource(photo.getResources(), R.drawable.tag);
 			Bitmap stackedBitmap = BitmapUtils.stackBitmaps(specialBitmap, photo.framedBitmap);
-			photo.saveImage(stackedBitmap);
+			photo.saveFrameImage(stackedBitmap);
 		}
         return null;
     }

@@ -19,7 +19,7 @@ class SaveUnlockSizeListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.cancel();
 
-        SharedPreferences.Editor editor = clickListener.settingsFragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = clickListener.settingsFragment.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("Unlock_Size", clickListener.settingsFragment.unlockSize);
         editor.commit();
     }

@@ -24,7 +24,7 @@ class SaveWallpaperTask extends AsyncTask<Void, Void, Void>
             Thread.sleep(1000L);
         }
         catch(InterruptedException interruptedexception) { }
-        wallpaperPhoto.saveBitmap(wallpaperPhoto.app.getBitmap(), "backimage.JPEG");
+        wallpaperPhoto.saveBitmap(wallpaperPhoto.app.getCropBitmap(), "backimage.JPEG");
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.preference.Preference;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour dialog for the second text colour, starting at opaque blue.
@@ -20,7 +20,7 @@ class SecondaryColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new a(owner.context, 0xff0000ff, new SecondaryColorChangeListener(SecondaryColorPickerListener.this))).c();
+		(new AmbilWarnaDialog(owner.context, 0xff0000ff, new SecondaryColorChangeListener(SecondaryColorPickerListener.this))).show();
 		return true;
 	}
 

@@ -2,12 +2,12 @@ package com.dordador.lockscreen.welovers;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the ad view once the ad callback a() fires.
  */
-class SettingsAdListener extends a_2
+class SettingsAdListener extends AdListener
 {
 
 	 SettingsAdListener(Settings this$0)

@@ -17,7 +17,7 @@ class TColorPickerListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
 
         AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(settingsFragment.context, -1, new TColorPickerCallback(this));
-        colorPickDialog.c();
+        colorPickDialog.show();
 
         return false;
     }

@@ -3,14 +3,13 @@ package com.dordador.lockscreen.welovers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.h;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Saves the chosen text colour; closing the dialog without choosing saves nothing.
  */
 class TextColorChangeListener
-		implements h
+		implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 
 	TextColorChangeListener(TextColorPickerListener this$0)
@@ -20,11 +19,11 @@ class TextColorChangeListener
 		owner = this$0;
 	}
 
-	public void a(a dialog)
+	public void onCancel(AmbilWarnaDialog dialog)
 	{
 	}
 
-	public void a(a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		Context cx = owner.owner.context;
 		SharedPreferences settings = cx.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);

@@ -2,7 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.preference.Preference;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour dialog for the text colour, starting at opaque green.
@@ -20,7 +20,7 @@ class TextColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new a(owner.context, 0xff00ff00, new TextColorChangeListener(TextColorPickerListener.this))).c();
+		(new AmbilWarnaDialog(owner.context, 0xff00ff00, new TextColorChangeListener(TextColorPickerListener.this))).show();
 		return true;
 	}
 

@@ -2,7 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.media.MediaPlayer;
 
-class UnlockPageListener extends android.support.v4.view.dq
+class UnlockPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
 {
     final WinterLock lock;
     UnlockPageListener(WinterLock winterLock)
@@ -14,7 +14,7 @@ class UnlockPageListener extends android.support.v4.view.dq
     /**
      * Only page 0 triggers unlocking.
      */
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         if(i == 0)
         {
@@ -26,8 +26,8 @@ class UnlockPageListener extends android.support.v4.view.dq
             {
                 if(lock.soundEnabled && !lock.silentMode)
                 {
-                    lock.slideSound = MediaPlayer.create(lock, R.raw.slidesound);
-                    lock.slideSound.start();
+                    lock.mediaPlayer = MediaPlayer.create(lock, R.raw.slidesound);
+                    lock.mediaPlayer.start();
                 }
                 lock.pageOne.setVisibility(8);
                 lock.lockHelper.unlock();
@@ -44,8 +44,8 @@ class UnlockPageListener extends android.support.v4.view.dq
                 {
                     if(lock.soundEnabled && !lock.silentMode)
                     {
-                        lock.slideSound = MediaPlayer.create(lock, R.raw.slidesound);
-                        lock.slideSound.start();
+                        lock.mediaPlayer = MediaPlayer.create(lock, R.raw.slidesound);
+                        lock.mediaPlayer.start();
                     }
                     lock.pageOne.setVisibility(8);
                     lock.lockHelper.unlock();

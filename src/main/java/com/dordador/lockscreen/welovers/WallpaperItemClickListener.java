@@ -20,7 +20,7 @@ class WallpaperItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         wallpaperPhoto.bitmap = BitmapUtils.decodeSampledResource(wallpaperPhoto, wallpaperPhoto.thumbnails[i].intValue(), wallpaperPhoto.screenWidth, wallpaperPhoto.screenHeight);
-        wallpaperPhoto.app.setBitmap(wallpaperPhoto.bitmap);
+        wallpaperPhoto.app.setCropBitmap(wallpaperPhoto.bitmap);
         wallpaperPhoto.imageView.setImageBitmap(wallpaperPhoto.bitmap);
     }
 }

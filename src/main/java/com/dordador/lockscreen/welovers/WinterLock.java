@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class WinterLock extends android.support.v4.a.x {
+public class WinterLock extends android.support.v4.app.FragmentActivity {
 	ImageView backgroundView;
 	Bitmap backgroundBitmap = null;
 	ScreenHelper screenHelper;
@@ -173,7 +173,7 @@ public class WinterLock extends android.support.v4.a.x {
 
 	// Shortens the entered PIN to the stored leading digits (or clears it)
 	// and updates the indicator dots.
-	private void showPinDigits(int digit) {
+	void showPinDigits(int digit) {
 
 		// The digit argument selects how many stored leading digits to keep: 3 keeps two, 2 keeps
 		// one, and 1 clears the input and all dots.
@@ -194,8 +194,6 @@ public class WinterLock extends android.support.v4.a.x {
 
 		// The dots are then redrawn to match the remaining input length.
 		if (pinInput.length() == 1) {
-			firstDigit = digit;
-
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
 			pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -204,8 +202,6 @@ public class WinterLock extends android.support.v4.a.x {
 		}
 
 		else if (pinInput.length() == 2) {
-			secondDigit = digit;
-
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -235,7 +231,7 @@ public class WinterLock extends android.support.v4.a.x {
 
 	}
 
-	private void setBatteryIcon(View v, int level, int status, int scale) {
+	void setBatteryIcon(View v, int level, int status, int scale) {
 
 		// Level is split into quarters of scale. With scale 100, levels up to 25 show battery20,
 		// up to 50 battery50, up to 75 battery75, and anything above shows battery100.
@@ -336,11 +332,12 @@ public class WinterLock extends android.support.v4.a.x {
 
 	}
 
-	private void appendPinDigit(int digit) {
+	void appendPinDigit(int digit) {
 
 		pinInput = pinInput + digit;
 
 		if (pinInput.length() == 1) {
+			firstDigit = digit;
 
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -350,6 +347,7 @@ public class WinterLock extends android.support.v4.a.x {
 		}
 
 		else if (pinInput.length() == 2) {
+			secondDigit = digit;
 
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -359,6 +357,7 @@ public class WinterLock extends android.support.v4.a.x {
 		}
 
 		else if (pinInput.length() == 3) {
+			thirdDigit = digit;
 
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);

@@ -1,0 +1,112 @@
+package com.dordador.lockscreen.welovers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
+import promo.PromoServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Helpers shared by the tests. */
+final class TestSupport {
+
+    /** Runs the main looper until the condition holds (background tasks and threads finish). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** A one-colour picture file, as a gallery or camera would leave it. */
+    static File photo(File file, int width, int height, int color) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
+    }
+
+    /** Starts the activity that the given one started last, with that intent. */
+    static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a settings item as a user does: a click on its row in the list. */
+    static void tap(PreferenceFragment fragment, String key) {
+        Preference preference = fragment.findPreference(key);
+        ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == preference) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + key);
+    }
+
+    /** Colours of the promoted apps' images, one an app. */
+    static final int[] APP_COLORS = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFFFFFF00, 0xFF00FFFF};
+
+    /**
+     * Starts the promo server's stand-in on a free port of this machine, listing an app for each
+     * package with an image of its own colour, and points the app's promo URL at it.
+     */
+    static HttpServer promoServer(File dir, String... packages) throws IOException {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < packages.length; i++) {
+            photo(new File(dir, "app" + i + ".png"), 8, 8, APP_COLORS[i]);
+            data.append("https://play.google.com/store/apps/details?id=").append(packages[i])
+                    .append(" app").append(i).append(".png\n");
+        }
+        File dataFile = new File(dir, "apps.txt");
+        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        HttpServer server = PromoServer.start(0, dataFile);
+        pointPromoUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/getapp.aspx");
+        return server;
+    }
+
+    static void pointPromoUrl(String url) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(StartActivity.PREFS_NAME, 0).edit()
+                .putString("promo_url", url).commit();
+    }
+
+    static Settings openSettings() {
+        ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+        return controller.get();
+    }
+
+    static PreferenceFragment fragment(Settings settings) {
+        return (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.settings_frame);
+    }
+}

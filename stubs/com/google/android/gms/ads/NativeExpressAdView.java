@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads (not served, not rebuilt): a blank view whose every load
+// finishes at once, reported to the listener's a() on the main thread; a(), b() and c() (resume,
+// pause, destroy) do nothing. Its blank ad is a plain grey block.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class NativeExpressAdView extends View {
+
+    private AdListener listener = new AdListener();
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0xFFDDDDDD);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        post(new Runnable() {
+            public void run() {
+                listener.a();
+            }
+        });
+    }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+}
