@@ -749,9 +749,6 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 
 		updateCarrierName();
 
-		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-				.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
-
 		mediaPlayer = MediaPlayer.create(this, R.raw.slidesound);
 
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

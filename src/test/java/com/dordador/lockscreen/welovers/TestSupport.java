@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -50,12 +52,24 @@ final class TestSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
+        // Robolectric's native graphics aborts (JniConstants) if its first file decode runs on
+        // another thread than the test's, as the app's loader threads do.
+        BitmapFactory.decodeFile(file.getPath());
         return file;
+    }
+
+    /** Colours equal but for JPEG's small losses. */
+    static void assertNear(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertTrue(Integer.toHexString(actual), Math.abs((expected >>> shift & 0xFF) - (actual >>> shift & 0xFF)) < 8);
+        }
     }
 
     /** Starts the activity that the given one started last, with that intent. */
     static <T extends Activity> T startNext(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // Robolectric queues every start as a start for a result too: keep that queue in step
+        shadowOf(from).getNextStartedActivityForResult();
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -94,6 +108,13 @@ final class TestSupport {
         HttpServer server = PromoServer.start(0, dataFile);
         pointPromoUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/getapp.aspx");
         return server;
+    }
+
+    /** A promo URL on this machine where nothing answers. */
+    static String deadPromoUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/getapp.aspx";
+        }
     }
 
     static void pointPromoUrl(String url) {
