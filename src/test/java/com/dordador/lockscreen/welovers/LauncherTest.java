@@ -48,7 +48,7 @@ public class LauncherTest {
                 "com.example.one", StartActivity.PREFS_NAME, "com.example.three", "com.example.four", "com.example.five");
         try {
             StartActivity activity = launch();
-            TestSupport.waitFor(() -> activity.appImage4.getDrawable() != null);
+            TestSupport.waitForPromotedImages(activity);
             int[] shown = {0, 2, 3, 4};
             View[] images = {activity.appImage1, activity.appImage2, activity.appImage3, activity.appImage4};
             for (int i = 0; i < 4; i++) {

@@ -41,7 +41,7 @@ public class StartApp {
                 "com.example.one", "com.example.two", "com.example.three", "com.example.four", "com.example.five");
         try {
             StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-            TestSupport.waitFor(() -> activity.appImage4.getDrawable() != null);
+            TestSupport.waitForPromotedImages(activity);
             View screen = activity.getWindow().getDecorView();
             print(screen, "");
             Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -48,6 +48,12 @@ final class TestSupport {
         }
     }
 
+    /** Runs the main looper until all four promoted apps' images are set: each loads on its own thread. */
+    static void waitForPromotedImages(StartActivity activity) throws InterruptedException {
+        waitFor(() -> activity.appImage1.getDrawable() != null && activity.appImage2.getDrawable() != null
+                && activity.appImage3.getDrawable() != null && activity.appImage4.getDrawable() != null);
+    }
+
     /** A one-colour picture file, as a gallery or camera would leave it. */
     static File photo(File file, int width, int height, int color) throws IOException {
         file.getParentFile().mkdirs();
