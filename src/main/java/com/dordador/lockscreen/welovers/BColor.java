@@ -33,6 +33,27 @@ public class BColor extends android.support.v7.app.AppCompatActivity {
 	
 	private AppVarLiCt appState;
 	
+	//listen for seekbar changes
+		SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener(){
+			
+			@Override
+			//called to indicate that progress has been made on a SeekBar
+			public void onProgressChanged(SeekBar seekBar, int progress,
+					boolean fromUser) {
+				
+				//refresh the image
+				refreshPreview();
+			}
+
+			@Override
+			//called whenever user starts to interact with seekbar
+			public void onStartTrackingTouch(SeekBar seekBar) {}
+
+			@Override
+			//called once the user stops interacting with the seekbar
+			public void onStopTrackingTouch(SeekBar seekBar) {}
+			
+		};
 		/**
 		 * Returns a new ARGB_8888 bitmap with each channel's hue rotated by the given angle in
 		 * degrees; the source bitmap is left unchanged.
