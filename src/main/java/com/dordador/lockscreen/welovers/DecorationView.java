@@ -7,10 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Drawn over the lock screen's background: the two framed heart photos that ChoosePhoto saves,
- * the first in the upper part and the second in the lower part, and the falling snow.
+ * the first above the name and the second below it, and the falling snow.
  */
 public class DecorationView extends View {
 
@@ -43,23 +44,30 @@ public class DecorationView extends View {
 	protected void onDraw(Canvas canvas) {
 		int w = getWidth();
 		int h = getHeight();
-		drawPhoto(canvas, topImage, w / 2, h / 5);
-		drawPhoto(canvas, bottomImage, w / 2, h * 4 / 5);
+		// the first photo in the free band between the date and the name's text, the second in
+		// the one between that text and the slide text, so that they cover none of the texts
+		View root = getRootView();
+		TextView name = (TextView) root.findViewById(R.id.txtname);
+		int nameTop = name.getTop() + (name.getHeight() - name.getLayout().getHeight()) / 2;
+		drawPhoto(canvas, topImage, w / 2, root.findViewById(R.id.date).getBottom(), nameTop);
+		drawPhoto(canvas, bottomImage, w / 2, nameTop + name.getLayout().getHeight(),
+				root.findViewById(R.id.slide).getTop());
 		snow.setSize(w, h);
 		snow.draw(canvas);
 		// redrawn continuously, as CustomeText is
 		invalidate();
 	}
 
-	// fits the photo into a square a third of the view's smaller side, centred on (x, y)
-	private void drawPhoto(Canvas canvas, Bitmap photo, int x, int y) {
-		if (photo == null) {
+	// fits the photo into the band from top to bottom, at most a third of the view's width wide,
+	// centred on x
+	private void drawPhoto(Canvas canvas, Bitmap photo, int x, int top, int bottom) {
+		if (photo == null || bottom <= top) {
 			return;
 		}
-		int side = Math.min(getWidth(), getHeight()) / 3;
-		float scale = Math.min(side / (float) photo.getWidth(), side / (float) photo.getHeight());
+		float scale = Math.min(getWidth() / 3 / (float) photo.getWidth(), (bottom - top) / (float) photo.getHeight());
 		int pw = (int) (photo.getWidth() * scale / 2);
 		int ph = (int) (photo.getHeight() * scale / 2);
+		int y = (top + bottom) / 2;
 		canvas.drawBitmap(photo, null, new Rect(x - pw, y - ph, x + pw, y + ph), null);
 	}
 }

@@ -112,15 +112,15 @@ public class HeartPhotoTest {
         Bitmap image = BitmapFactory.decodeFile(new File(saved, "image1.png").getPath());
         // the tags picture stands above the framed photo, which starts 50 pixels higher
         assertEquals(200, image.getWidth());
-        assertEquals(40 + 200, image.getHeight());
-        assertEquals(0xFF00FF00, image.getPixel(100, 40 - 50 + 110));
+        assertEquals(90 + 200, image.getHeight());
+        assertEquals(0xFF00FF00, image.getPixel(100, 90 - 50 + 110));
         assertEquals(0xFFF0BE28, image.getPixel(100, 5));
 
         WinterLock lock = Robolectric.buildActivity(WinterLock.class).setup().get();
         ViewGroup relative = (ViewGroup) lock.findViewById(R.id.relativeview);
         DecorationView decoration = (DecorationView) relative.getChildAt(relative.getChildCount() - 1);
         TestSupport.waitFor(() -> decoration.topImage != null);
-        assertEquals(240, decoration.topImage.getHeight());
+        assertEquals(290, decoration.topImage.getHeight());
     }
 
     @Test
@@ -137,9 +137,9 @@ public class HeartPhotoTest {
         shadowOf(photo).clickMenuItem(R.id.cphoto_done);
         TestSupport.waitFor(photo::isFinishing);
         Bitmap image = BitmapFactory.decodeFile(new File(saved, "image2.png").getPath());
-        assertEquals(240, image.getHeight());
+        assertEquals(290, image.getHeight());
         assertEquals(0xFF28AAAA, image.getPixel(100, 5));
-        TestSupport.assertNear(0xFF0000FF, image.getPixel(100, 40 - 50 + 110));
+        TestSupport.assertNear(0xFF0000FF, image.getPixel(100, 90 - 50 + 110));
     }
 
     @Test

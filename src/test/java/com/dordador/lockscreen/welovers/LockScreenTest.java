@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -113,6 +115,7 @@ public class LockScreenTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         File dir = new File(Environment.getExternalStorageDirectory(), app.getPackageName());
         TestSupport.photo(new File(dir, "image1.png"), 40, 60, 0xFFFF0000);
+        TestSupport.photo(new File(dir, "image2.png"), 40, 60, 0xFF0000FF);
 
         WinterLock lock = lock();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), text(lock, R.id.timeDisplay));
@@ -138,14 +141,34 @@ public class LockScreenTest {
 
         ViewGroup relative = (ViewGroup) lock.findViewById(R.id.relativeview);
         DecorationView decoration = (DecorationView) relative.getChildAt(relative.getChildCount() - 1);
-        TestSupport.waitFor(() -> decoration.topImage != null);
-        assertEquals(40, decoration.topImage.getWidth());
-        assertNull(decoration.bottomImage);
+        TestSupport.waitFor(() -> decoration.topImage != null && decoration.bottomImage != null);
+        // the first photo between the date and the name's text, the second between that text and the slide text
+        Bitmap drawn = Bitmap.createBitmap(decoration.getWidth(), decoration.getHeight(), Bitmap.Config.ARGB_8888);
+        decoration.draw(new Canvas(drawn));
+        TextView name = (TextView) lock.findViewById(R.id.txtname);
+        int nameTop = name.getTop() + (name.getHeight() - name.getLayout().getHeight()) / 2;
+        int[] first = rows(drawn, 0xFFFF0000);
+        int[] second = rows(drawn, 0xFF0000FF);
+        assertTrue(first[0] >= lock.findViewById(R.id.date).getBottom() && first[1] < nameTop);
+        assertTrue(second[0] >= nameTop + name.getLayout().getHeight() && second[1] < lock.findViewById(R.id.slide).getTop());
 
         settings.edit().putString("timeformat", "0").commit();
         lock = lock();
         assertEquals(new SimpleDateFormat("hh:mm").format(new Date()), text(lock, R.id.timeDisplay));
         assertFalse(text(lock, R.id.am_pm).isEmpty());
+    }
+
+    /** The first and last rows in which the middle column has that colour. */
+    private static int[] rows(Bitmap bitmap, int color) {
+        int[] rows = {-1, -1};
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            if (bitmap.getPixel(bitmap.getWidth() / 2, y) == color) {
+                rows[0] = rows[0] < 0 ? y : rows[0];
+                rows[1] = y;
+            }
+        }
+        assertTrue(rows[0] >= 0);
+        return rows;
     }
 
     private void slide(WinterLock lock) {
