@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,10 +19,18 @@ public class DecorationView extends View {
 	Bitmap topImage;
 	Bitmap bottomImage;
 	private SnowFlakeView snow;
+	// the lock page's texts, which the photos are drawn between
+	private final View date;
+	private final TextView name;
+	private final View slide;
 
 	public DecorationView(Context context) {
 		super(context);
 		snow = new SnowFlakeView(4, 12, context);
+		Activity lock = (Activity) context;
+		date = lock.findViewById(R.id.date);
+		name = (TextView) lock.findViewById(R.id.txtname);
+		slide = lock.findViewById(R.id.slide);
 		new FBitmapLoaderThread(this).start();
 		new SBitmapLoaderThread(this).start();
 	}
@@ -46,12 +55,10 @@ public class DecorationView extends View {
 		int h = getHeight();
 		// the first photo in the free band between the date and the name's text, the second in
 		// the one between that text and the slide text, so that they cover none of the texts
-		View root = getRootView();
-		TextView name = (TextView) root.findViewById(R.id.txtname);
-		int nameTop = name.getTop() + (name.getHeight() - name.getLayout().getHeight()) / 2;
-		drawPhoto(canvas, topImage, w / 2, root.findViewById(R.id.date).getBottom(), nameTop);
-		drawPhoto(canvas, bottomImage, w / 2, nameTop + name.getLayout().getHeight(),
-				root.findViewById(R.id.slide).getTop());
+		int nameHeight = name.getLayout().getHeight();
+		int nameTop = name.getTop() + (name.getHeight() - nameHeight) / 2;
+		drawPhoto(canvas, topImage, w / 2, date.getBottom(), nameTop);
+		drawPhoto(canvas, bottomImage, w / 2, nameTop + nameHeight, slide.getTop());
 		snow.setSize(w, h);
 		snow.draw(canvas);
 		// redrawn continuously, as CustomeText is
