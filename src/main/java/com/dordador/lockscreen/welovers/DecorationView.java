@@ -19,7 +19,8 @@ public class DecorationView extends View {
 	Bitmap topImage;
 	Bitmap bottomImage;
 	private SnowFlakeView snow;
-	// the lock page's texts, which the photos are drawn between
+	// the lock page and its texts, which the photos are drawn between
+	private final View page;
 	private final View date;
 	private final TextView name;
 	private final View slide;
@@ -28,6 +29,7 @@ public class DecorationView extends View {
 		super(context);
 		snow = new SnowFlakeView(4, 12, context);
 		Activity lock = (Activity) context;
+		page = lock.findViewById(R.id.page_two);
 		date = lock.findViewById(R.id.date);
 		name = (TextView) lock.findViewById(R.id.txtname);
 		slide = lock.findViewById(R.id.slide);
@@ -57,8 +59,10 @@ public class DecorationView extends View {
 		// the one between that text and the slide text, so that they cover none of the texts
 		int nameHeight = name.getLayout().getHeight();
 		int nameTop = name.getTop() + (name.getHeight() - nameHeight) / 2;
-		drawPhoto(canvas, topImage, w / 2, date.getBottom(), nameTop);
-		drawPhoto(canvas, bottomImage, w / 2, nameTop + nameHeight, slide.getTop());
+		// where the pager has scrolled the lock page to, so that the photos slide off with it
+		int x = page.getLeft() - ((View) page.getParent()).getScrollX() + w / 2;
+		drawPhoto(canvas, topImage, x, date.getBottom(), nameTop);
+		drawPhoto(canvas, bottomImage, x, nameTop + nameHeight, slide.getTop());
 		snow.setSize(w, h);
 		snow.draw(canvas);
 		// redrawn continuously, as CustomeText is

@@ -113,9 +113,7 @@ public class LockScreenTest {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        File dir = new File(Environment.getExternalStorageDirectory(), app.getPackageName());
-        TestSupport.photo(new File(dir, "image1.png"), 40, 60, 0xFFFF0000);
-        TestSupport.photo(new File(dir, "image2.png"), 40, 60, 0xFF0000FF);
+        savePhotos();
 
         WinterLock lock = lock();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), text(lock, R.id.timeDisplay));
@@ -139,12 +137,8 @@ public class LockScreenTest {
         shadowOf(telephony).setSignalStrength(new SignalStrength());
         assertEquals(R.drawable.nosim, background(lock.findViewById(R.id.imgsignalbar)));
 
-        ViewGroup relative = (ViewGroup) lock.findViewById(R.id.relativeview);
-        DecorationView decoration = (DecorationView) relative.getChildAt(relative.getChildCount() - 1);
-        TestSupport.waitFor(() -> decoration.topImage != null && decoration.bottomImage != null);
         // the first photo between the date and the name's text, the second between that text and the slide text
-        Bitmap drawn = Bitmap.createBitmap(decoration.getWidth(), decoration.getHeight(), Bitmap.Config.ARGB_8888);
-        decoration.draw(new Canvas(drawn));
+        Bitmap drawn = screen(lock);
         TextView name = (TextView) lock.findViewById(R.id.txtname);
         int nameTop = name.getTop() + (name.getHeight() - name.getLayout().getHeight()) / 2;
         int[] first = rows(drawn, 0xFFFF0000);
@@ -158,7 +152,24 @@ public class LockScreenTest {
         assertFalse(text(lock, R.id.am_pm).isEmpty());
     }
 
-    /** The first and last rows in which the middle column has that colour. */
+    /** Both heart photos, one red and one blue, as ChoosePhoto saves them. */
+    private void savePhotos() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), app.getPackageName());
+        TestSupport.photo(new File(dir, "image1.png"), 40, 60, 0xFFFF0000);
+        TestSupport.photo(new File(dir, "image2.png"), 40, 60, 0xFF0000FF);
+    }
+
+    /** The lock screen as it shows, drawn once both photos have loaded. */
+    private static Bitmap screen(WinterLock lock) throws InterruptedException {
+        ViewGroup relative = (ViewGroup) lock.findViewById(R.id.relativeview);
+        DecorationView decoration = (DecorationView) relative.getChildAt(relative.getChildCount() - 1);
+        TestSupport.waitFor(() -> decoration.topImage != null && decoration.bottomImage != null);
+        Bitmap drawn = Bitmap.createBitmap(relative.getWidth(), relative.getHeight(), Bitmap.Config.ARGB_8888);
+        relative.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    /** The first and last rows in which the middle column has that colour; -1 where it has none. */
     private static int[] rows(Bitmap bitmap, int color) {
         int[] rows = {-1, -1};
         for (int y = 0; y < bitmap.getHeight(); y++) {
@@ -167,7 +178,6 @@ public class LockScreenTest {
                 rows[1] = y;
             }
         }
-        assertTrue(rows[0] >= 0);
         return rows;
     }
 
@@ -193,7 +203,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void slideWithAFourDigitPinOpensTheKeypad() {
+    public void slideWithAFourDigitPinOpensTheKeypad() throws Exception {
         settings.edit().putBoolean("pin_enable", true).commit();
         prefs.edit().putString("PinValue", "123").commit();
         WinterLock lock = lock();
@@ -201,10 +211,15 @@ public class LockScreenTest {
         assertTrue(lock.isFinishing());
 
         prefs.edit().putString("PinValue", "1234").commit();
+        savePhotos();
         lock = lock();
         slide(lock);
         assertFalse(lock.isFinishing());
         assertEquals(View.VISIBLE, lock.pageOne.getVisibility());
+        // the photos slid off with the lock page: none lies over the keys
+        Bitmap drawn = screen(lock);
+        assertEquals(-1, rows(drawn, 0xFFFF0000)[0]);
+        assertEquals(-1, rows(drawn, 0xFF0000FF)[0]);
     }
 
     @Test
