@@ -90,7 +90,7 @@ public class BColor extends android.support.v7.app.AppCompatActivity {
 		final void refreshPreview() {
 		    // The frame resource is decoded again on every progress change, so each seekbar tick
 		    // allocates two full bitmaps.
-		    selectedImage.setImageBitmap(tintBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heartframe), red, green, blue));
+		    selectedImage.setImageBitmap(tintBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heartframe), redSeek.getProgress(), greenSeek.getProgress(), blueSeek.getProgress()));
 		}
 		
 		@Override

@@ -71,7 +71,7 @@ public class BitmapUtils {
 	   * bottom image.
 	   */
 	  public static Bitmap stackBitmaps(Bitmap topBitmap, Bitmap bottomBitmap){
-		    int height = topBitmap.getHeight() + bottomBitmap.getHeight();
+		    int height = topBitmap.getHeight() + bottomBitmap.getHeight() - 50;
 		    Bitmap finalBitmap = Bitmap.createBitmap(bottomBitmap.getWidth(), height, Bitmap.Config.ARGB_8888);
 		    Canvas canvas = new Canvas(finalBitmap);
 		    canvas.drawBitmap(topBitmap, (bottomBitmap.getWidth()-topBitmap.getWidth())/2 ,0, null);
@@ -94,11 +94,15 @@ public class BitmapUtils {
     		
 	        final BitmapFactory.Options options = new BitmapFactory.Options();
 	        options.inJustDecodeBounds = true;
-	        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+	        try (FileInputStream in = new FileInputStream(file)) {
+	            BitmapFactory.decodeStream(in, null, options);
+	        }
 	        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
 	        options.inJustDecodeBounds = false;
-	    	bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+	        try (FileInputStream in = new FileInputStream(file)) {
+	            bitmap = BitmapFactory.decodeStream(in, null, options);
+	        }
     	}
     	catch(Exception e)
     	{

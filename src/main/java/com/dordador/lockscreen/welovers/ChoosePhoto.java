@@ -236,6 +236,7 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 			fis = new FileInputStream(imagefile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		BitmapFactory.decodeStream(fis, null, o);
 
@@ -299,11 +300,11 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 				null, null);
 		if (cursor != null) {
 		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		// Only the first row is read; an empty cursor would leave the position invalid for
-		// getString.
-		cursor.moveToFirst();
-		result = cursor.getString(column_index);
+				.getColumnIndex(MediaStore.Images.Media.DATA);
+		// Only the first row is read; without the column or a row, the URI path is used as with
+		// no cursor.
+		result = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : contentUri.getPath();
+		cursor.close();
 		} else
 		result = contentUri.getPath();
 		}

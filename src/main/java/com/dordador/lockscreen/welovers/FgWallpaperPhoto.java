@@ -116,6 +116,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
             inputStream = new FileInputStream(bitmapFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         // With inJustDecodeBounds set, this call only fills outWidth and outHeight and allocates
@@ -251,7 +252,8 @@ public class FgWallpaperPhoto extends AppCompatActivity {
 
     /**
      * Resolves a content URI to a file path through the media DATA column. It falls back to the
-     * URI path when the query returns no cursor, and returns null for a null URI.
+     * URI path when the query returns no cursor, no DATA column or no row, and returns null for a
+     * null URI.
      */
     public String getRealPathFromUri(Uri contentUri) {
         String realPath = null;
@@ -262,9 +264,9 @@ public class FgWallpaperPhoto extends AppCompatActivity {
                     .query(contentUri, proj, null, null, null);
             if (cursor != null) {
                 int column_index = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                realPath = cursor.getString(column_index);
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                realPath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : contentUri.getPath();
+                cursor.close();
             } else {
                 realPath = contentUri.getPath();
             }
@@ -287,6 +289,9 @@ public class FgWallpaperPhoto extends AppCompatActivity {
             // The cropper reads its input from the application object, so this must be set before
             // FgCropActivity starts.
             app.setCropBitmap(bitmap);
+            // A picture that could not be read leaves nothing to crop.
+            if (bitmap == null)
+                return;
             Intent intent = new Intent(FgWallpaperPhoto.this, FgCropActivity.class);
             startActivityForResult(intent, 65);
         }

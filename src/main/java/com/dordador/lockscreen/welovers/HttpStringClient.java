@@ -47,9 +47,10 @@ public class HttpStringClient {
 
 	/**
 	 * Sends a POST despite the variable name. Returns an empty string on failure, and null if the
-	 * server sends no entity on the first call.
+	 * server sends no entity.
 	 */
 	public String postRequest(String url) {
+		response = null;
 		HttpClient httpclient = new DefaultHttpClient();
 		httpclient.getParams().setParameter("http.useragent",
 				System.getProperty("http.agent"));

@@ -37,6 +37,9 @@ class LoadCropTask extends AsyncTask<Void, Void, Void>
         catch(Exception exception)
         {
         }
+        // A picture that could not be read leaves nothing to crop.
+        if (wallpaperPhoto.bitmap == null)
+            return;
         Intent intent = new Intent(wallpaperPhoto, FgCropActivity.class);
         // Request code 65 identifies the crop screen's result.
         wallpaperPhoto.startActivityForResult(intent, 65);

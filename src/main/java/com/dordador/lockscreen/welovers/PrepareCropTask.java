@@ -33,6 +33,9 @@ class PrepareCropTask extends AsyncTask<Void, Void, Void>
     {
         super.onPostExecute(result);
         photo.progressBar.setVisibility(View.GONE);
+        // A photo that could not be read leaves nothing to crop.
+        if (photo.appState.getPhotoBitmap() == null)
+            return;
         Intent intent = new Intent(photo, HeartCrop.class);
         photo.startActivityForResult(intent, 3);
     }

@@ -1,6 +1,7 @@
 package com.dordador.lockscreen.welovers;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -19,8 +20,12 @@ class RateDialogYesListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    "market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit();
         editor.putInt("APP_LAUNCH_TIMES", 1);
         editor.putBoolean("isFirstt", true);

@@ -433,6 +433,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 
 		soundEnabled = preferences.getBoolean("sound_enable", true);
 
+		silentMode = false;
 		if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT
 				|| audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 			silentMode = true;
@@ -794,6 +795,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		if (batteryReceiver != null) {
 			unregisterReceiver(batteryReceiver);
 		}
+		telephonyManager.listen(signalStrengthListener, PhoneStateListener.LISTEN_NONE);
 		// The helper is nulled after release so a later call cannot release it a second time.
 		if (lockHelper != null) {
 			lockHelper.release();

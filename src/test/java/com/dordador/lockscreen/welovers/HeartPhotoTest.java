@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class HeartPhotoTest {
         Bitmap image = BitmapFactory.decodeFile(new File(saved, "image1.png").getPath());
         // the tags picture stands above the framed photo, which starts 50 pixels higher
         assertEquals(200, image.getWidth());
-        assertEquals(90 + 200, image.getHeight());
+        assertEquals(90 + 200 - 50, image.getHeight());
         assertEquals(0xFF00FF00, image.getPixel(100, 90 - 50 + 110));
         assertEquals(0xFFF0BE28, image.getPixel(100, 5));
 
@@ -120,7 +121,7 @@ public class HeartPhotoTest {
         ViewGroup relative = (ViewGroup) lock.findViewById(R.id.relativeview);
         DecorationView decoration = (DecorationView) relative.getChildAt(relative.getChildCount() - 1);
         TestSupport.waitFor(() -> decoration.topImage != null);
-        assertEquals(290, decoration.topImage.getHeight());
+        assertEquals(240, decoration.topImage.getHeight());
     }
 
     @Test
@@ -137,9 +138,19 @@ public class HeartPhotoTest {
         shadowOf(photo).clickMenuItem(R.id.cphoto_done);
         TestSupport.waitFor(photo::isFinishing);
         Bitmap image = BitmapFactory.decodeFile(new File(saved, "image2.png").getPath());
-        assertEquals(290, image.getHeight());
+        assertEquals(240, image.getHeight());
         assertEquals(0xFF28AAAA, image.getPixel(100, 5));
         TestSupport.assertNear(0xFF0000FF, image.getPixel(100, 90 - 50 + 110));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadOpensNoCrop() throws Exception {
+        ChoosePhoto photo = open("heart1");
+        shadowOf(photo).clickMenuItem(R.id.cphoto_gal);
+        IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, TestSupport.unreadablePick());
+        TestSupport.waitFor(() -> photo.progressBar.getVisibility() == View.GONE);
+        assertNull(shadowOf(photo).getNextStartedActivityForResult());
     }
 
     @Test

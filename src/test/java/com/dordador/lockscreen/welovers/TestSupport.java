@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
@@ -22,7 +27,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import com.sun.net.httpserver.HttpServer;
@@ -141,6 +149,41 @@ final class TestSupport {
     static void pointPromoUrl(String url) {
         RuntimeEnvironment.getApplication().getSharedPreferences(StartActivity.PREFS_NAME, 0).edit()
                 .putString("promo_url", url).commit();
+    }
+
+    /** A gallery whose answer has no file path: its cursor lacks the DATA column. */
+    public static class NoPathGallery extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[] {"_id"});
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A picked picture that the app can't read: the gallery gives no path, and its URI path is no file. */
+    static Intent unreadablePick() {
+        Robolectric.setupContentProvider(NoPathGallery.class, "gallery");
+        return new Intent().setData(Uri.parse("content://gallery/images/1"));
+    }
+
+    /** Whether this process holds the file open (Linux). */
+    static boolean isOpen(File file) throws IOException {
+        Path path = file.getCanonicalFile().toPath();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    if (Files.readSymbolicLink(fd).equals(path)) {
+                        return true;
+                    }
+                } catch (IOException closed) {
+                    // closed while the folder was read
+                }
+            }
+        }
+        return false;
     }
 
     static Settings openSettings() {

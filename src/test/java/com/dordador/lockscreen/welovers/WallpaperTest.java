@@ -2,6 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -56,6 +58,7 @@ public class WallpaperTest {
         assertTrue(saved.exists());
         ((AppVarLiCt) RuntimeEnvironment.getApplication()).setCropBitmap(null);
         WinterLock lock = Robolectric.buildActivity(WinterLock.class).setup().get();
+        assertFalse(TestSupport.isOpen(saved));
         return shown((ImageView) lock.findViewById(R.id.surfaceview));
     }
 
@@ -116,6 +119,16 @@ public class WallpaperTest {
         shadowOf(wallpaper).receiveResult(shot.intent, Activity.RESULT_OK, null);
         TestSupport.assertNear(0xFF00FFFF, crop(wallpaper).getPixel(1, 1));
         TestSupport.assertNear(0xFF00FFFF, saveAndShowOnTheLock(wallpaper).getPixel(1, 1));
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadOpensNoCrop() throws Exception {
+        FgWallpaperPhoto wallpaper = open();
+        shadowOf(wallpaper).clickMenuItem(R.id.wphoto_gal);
+        IntentForResult pick = shadowOf(wallpaper).getNextStartedActivityForResult();
+        shadowOf(wallpaper).receiveResult(pick.intent, Activity.RESULT_OK, TestSupport.unreadablePick());
+        TestSupport.waitFor(() -> wallpaper.progressBar.getVisibility() == View.GONE);
+        assertNull(shadowOf(wallpaper).getNextStartedActivityForResult());
     }
 
     @Test
