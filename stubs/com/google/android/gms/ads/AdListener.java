@@ -1,15 +1,15 @@
-// Stand-in for Google Mobile Ads (not served, not rebuilt): a() loaded, b() opened, c() closed.
+// Stand-in for Google Mobile Ads (not served, not rebuilt): the callbacks that an ad reports to.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

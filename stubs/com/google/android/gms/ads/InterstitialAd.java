@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served, not rebuilt): a network that always has a blank ad.
-// A load finishes on the main thread (a() of the listener, which may be set after loadAd), and
-// showing the ad reports its closing to c().
+// A load finishes on the main thread (onAdLoaded() of the listener, which may be set after loadAd), and
+// showing the ad reports its closing to onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,20 +27,20 @@ public class InterstitialAd {
         mainHandler.post(new Runnable() {
             public void run() {
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         mainHandler.post(new Runnable() {
             public void run() {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served, not rebuilt): a blank view whose every load
-// finishes at once, reported to the listener's a() on the main thread; a(), b() and c() (resume,
-// pause, destroy) do nothing. Its blank ad is a plain grey block.
+// finishes at once, reported to the listener's onAdLoaded() on the main thread; resume(), pause()
+// and destroy() do nothing. Its blank ad is a plain grey block.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,17 +23,17 @@ public class NativeExpressAdView extends View {
     public void loadAd(AdRequest request) {
         post(new Runnable() {
             public void run() {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }

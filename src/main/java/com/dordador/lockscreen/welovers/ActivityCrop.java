@@ -34,7 +34,7 @@ public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
 		cropView.setAspectRatio(1,1);
 		cropView.setAspectRatio(1,1);
 		adView=(NativeExpressAdView)findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new CropAdListener(this));
 	}
@@ -51,21 +51,21 @@ public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
     protected void onPause() {
         // The ad view is paused before the superclass call and resumed before it in onResume,
         // keeping the two calls paired.
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     /** Called when returning to the activity */
     @Override
     protected void onResume() {
-        adView.a();
+        adView.resume();
         super.onResume();
     }
 
     /** Called before the activity is destroyed */
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -15,7 +15,7 @@ class AdClosedFinishListener extends AdListener
     /**
      * Requests the next ad, then closes the screen.
      */
-    public void c()
+    public void onAdClosed()
     {
         photo.loadAdAfter();
         photo.finish();

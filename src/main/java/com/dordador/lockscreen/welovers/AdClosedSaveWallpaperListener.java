@@ -16,7 +16,7 @@ class AdClosedSaveWallpaperListener extends AdListener
     /**
      * Requests the next ad, then saves only when a bitmap is available.
      */
-    public void c()
+    public void onAdClosed()
     {
         wallpaperPhoto.requestAd();
         if(wallpaperPhoto.app == null || wallpaperPhoto.app.getCropBitmap() == null)

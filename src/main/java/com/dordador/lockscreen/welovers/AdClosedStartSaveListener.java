@@ -16,7 +16,7 @@ class AdClosedStartSaveListener extends AdListener
     /**
      * Once the ad closes, the next ad is requested and the save begins.
      */
-    public void c()
+    public void onAdClosed()
     {
         photo.loadAdBefore();
         (new SaveBackgroundTask(photo)).execute(new Void[0]);

@@ -14,8 +14,8 @@ class AdLoadedColorListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         colorActivity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -16,9 +16,9 @@ class AdLoadedShowAdListener extends AdListener
     /**
      * The ad view stays hidden until an ad has loaded.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         wallpaperPhoto.adView.setVisibility(android.view.View.VISIBLE);
         wallpaperPhoto.findViewById(R.id.adView).setVisibility(android.view.View.VISIBLE);
     }

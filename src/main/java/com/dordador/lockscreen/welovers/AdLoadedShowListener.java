@@ -18,9 +18,9 @@ class AdLoadedShowListener extends AdListener
     /**
      * The ad view stays hidden until an ad has loaded.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         photo.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,9 +15,9 @@ class AdLoadedShowProgressListener extends AdListener
     /**
      * The ad view stays hidden until an ad has loaded.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         activity.adView.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -110,7 +110,7 @@ public class BColor extends android.support.v7.app.AppCompatActivity {
 		
 		
 		adView=(NativeExpressAdView)findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdLoadedColorListener(this));
 		

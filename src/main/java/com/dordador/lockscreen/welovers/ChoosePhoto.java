@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,8 +56,8 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 	private static String currentPhotoPath;
 	NativeExpressAdView adView;
 	AppVarLiCt appState;
-	private com.google.android.gms.ads.InterstitialAd interstitialBefore;
-	private com.google.android.gms.ads.InterstitialAd interstitialAfter;
+	private InterstitialAd interstitialBefore;
+	private InterstitialAd interstitialAfter;
 	int pendingRequest = -1;
 	float red, green, blue;
 	SeekBar redSeek;
@@ -181,7 +182,7 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 	final void loadAdBefore() {
 
 		// Request a new ad
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialBefore.loadAd(adRequest);
 
 	}
@@ -189,7 +190,7 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 	final void loadAdAfter() {
 
 		// Request a new ad
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAfter.loadAd(adRequest);
 
 	}
@@ -398,13 +399,13 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 		appState = ((AppVarLiCt) getApplicationContext());
 		// Two interstitials use the same ad unit. The "before" one leads to saving when it is
 		// closed, and the "after" one leads to finishing.
-		interstitialBefore = new com.google.android.gms.ads.InterstitialAd(
+		interstitialBefore = new InterstitialAd(
 				this);
 		interstitialBefore.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 		loadAdBefore();
 		interstitialBefore.setAdListener(new AdClosedStartSaveListener(this));
 
-		interstitialAfter = new com.google.android.gms.ads.InterstitialAd(
+		interstitialAfter = new InterstitialAd(
 				this);
 		interstitialAfter
 				.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
@@ -421,7 +422,7 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 		photoImage = (ImageView) findViewById(R.id.Image1);
 		
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdLoadedShowListener(this));
@@ -468,16 +469,16 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 			// Saving is only offered once a framed image exists. If no interstitial is loaded, the
 			// save runs immediately.
 			if (framedBitmap != null) {
-				if (interstitialBefore.a()) {
-					interstitialBefore.b();
+				if (interstitialBefore.isLoaded()) {
+					interstitialBefore.show();
 				} else {
 					new SaveBackgroundTask(this).execute();
 				}
 			}
 
 		} else if (id == R.id.cphoto_cancel) {
-			if (interstitialAfter.a()) {
-				interstitialAfter.b();
+			if (interstitialAfter.isLoaded()) {
+				interstitialAfter.show();
 			} else {
 				finish();
 			}

@@ -124,7 +124,7 @@ public class FgCropActivity extends AppCompatActivity {
 
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
 
         // Set the listener after loadAd, as the existing order does.
@@ -140,7 +140,7 @@ public class FgCropActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adView.c();
+        adView.destroy();
     }
 
 
@@ -171,7 +171,7 @@ public class FgCropActivity extends AppCompatActivity {
     public void onPause() {
         // Ad view lifecycle calls are paired with the activity's own: onResume, onPause and
         // onDestroy.
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
@@ -187,7 +187,7 @@ public class FgCropActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
 
     final void requestAd() {
         // Create ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
@@ -359,7 +359,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
 
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new AdLoadedShowAdListener(this));
@@ -373,7 +373,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        this.adView.c();
+        this.adView.destroy();
         super.onDestroy();
     }
 
@@ -426,8 +426,8 @@ public class FgWallpaperPhoto extends AppCompatActivity {
                 } else {
                     // If the interstitial is shown, saving is left to the
                     // AdClosedSaveWallpaperListener set in onCreate.
-                    if (this.interstitialAd.a()) {
-                        this.interstitialAd.b();
+                    if (this.interstitialAd.isLoaded()) {
+                        this.interstitialAd.show();
                     } else {
                         if (this.app != null && this.app.getCropBitmap() != null) {
                             SaveWallpaperTask task = new SaveWallpaperTask(FgWallpaperPhoto.this);
@@ -449,14 +449,14 @@ public class FgWallpaperPhoto extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        this.adView.b();
+        this.adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.adView.a();
+        this.adView.resume();
     }
 
 }

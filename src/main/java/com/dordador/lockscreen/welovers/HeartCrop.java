@@ -45,7 +45,7 @@ public class HeartCrop extends AppCompatActivity {
 
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new HeartCropAdListener(this));
@@ -59,7 +59,7 @@ public class HeartCrop extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -90,13 +90,13 @@ public class HeartCrop extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adView.a();
+        adView.resume();
         super.onResume();
     }
 

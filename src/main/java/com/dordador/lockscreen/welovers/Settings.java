@@ -24,7 +24,7 @@ public class Settings extends AppCompatActivity {
 		findViewById(R.id.btn_close).setOnClickListener(new SettingsCloseListener(this));
 
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		adView.loadAd(new AdRequest.Builder().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new SettingsAdListener(this));
 	}
 }

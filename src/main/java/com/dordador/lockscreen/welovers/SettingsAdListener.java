@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the ad view once the ad callback a() fires.
+ * Shows the ad view once the ad has loaded (onAdLoaded).
  */
 class SettingsAdListener extends AdListener
 {
@@ -18,9 +18,9 @@ class SettingsAdListener extends AdListener
 	}
 
 	@Override
-	  public void a()
+	  public void onAdLoaded()
 	  {
-	    super.a();
+	    super.onAdLoaded();
 	    // The ad view stays in its initial visibility until this callback runs.
 	    settings.adView.setVisibility(View.VISIBLE);
 	  }

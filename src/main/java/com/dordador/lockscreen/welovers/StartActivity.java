@@ -41,7 +41,7 @@ public class StartActivity extends AppCompatActivity {
 		appImage4.setOnClickListener(new OpenAppFourListener(this));
 
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		adView.loadAd(new AdRequest.Builder().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new StartAdListener(this));
 
 		new FetchAppsTask(this).execute();
