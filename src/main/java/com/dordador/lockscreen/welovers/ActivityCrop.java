@@ -77,9 +77,9 @@ public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
     	boolean handled=true;
 		if (id == R.id.menu_done) {
 			
-			// The cropped image is only taken when cropView.a() returns false; otherwise the menu
-			// press does nothing and the activity stays open.
-			if(!cropView.a())
+			// The cropped image is only taken while the picture is not being moved; otherwise the
+			// menu press does nothing and the activity stays open.
+			if(!cropView.isChangingScale())
 			{
 			Bitmap cropped = cropView.getCroppedImage();
 			

@@ -70,7 +70,7 @@ public class HeartCrop extends AppCompatActivity {
         if (id == R.id.menu_done) {
             // The crop is taken only when this check is false. Otherwise Done stays on this screen
             // without setting a result.
-            if (!cropView.a()) {
+            if (!cropView.isChangingScale()) {
                 Bitmap p = cropView.getCroppedImage();
                 // The cropped image overwrites the original photo in the application object, which
                 // is where the caller reads it back.

@@ -1,5 +1,5 @@
 // Stand-in for the imagecropview library's ImageCropView (not served): a small working
-// replacement. It shows the bitmap through the project's drawable a.a under a centred frame of
+// replacement. It shows the bitmap through the project's FastBitmapDrawable under a centred frame of
 // the given aspect ratio; the user moves the picture under the frame by touch, and
 // getCroppedImage() returns the part of the bitmap under the frame.
 package com.naver.android.helloyako.imagecrop.view;
@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.naver.android.helloyako.imagecrop.view.a.a;
+import com.naver.android.helloyako.imagecrop.view.graphics.FastBitmapDrawable;
 
 public class ImageCropView extends View {
 
-    private a drawable;
+    private FastBitmapDrawable drawable;
     private int aspectX = 1;
     private int aspectY = 1;
     private float scale = 1;
@@ -38,7 +38,7 @@ public class ImageCropView extends View {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        drawable = new a(bitmap);
+        drawable = new FastBitmapDrawable(bitmap);
         fit();
     }
 
@@ -48,13 +48,13 @@ public class ImageCropView extends View {
         fit();
     }
 
-    /** True while the user is still moving the picture. */
-    public boolean a() {
+    /** True while the user is still moving or scaling the picture. */
+    public boolean isChangingScale() {
         return moving;
     }
 
     public Bitmap getCroppedImage() {
-        Bitmap bitmap = drawable.a();
+        Bitmap bitmap = drawable.getBitmap();
         int x = Math.max(0, Math.round((frame.left - left) / scale));
         int y = Math.max(0, Math.round((frame.top - top) / scale));
         int w = Math.min(bitmap.getWidth() - x, Math.round(frame.width() / scale));

@@ -1,4 +1,4 @@
-package com.naver.android.helloyako.imagecrop.view.a;
+package com.naver.android.helloyako.imagecrop.view.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,38 +7,38 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class a extends Drawable
+public class FastBitmapDrawable extends Drawable
 {
 
-    protected Bitmap a;
+    protected Bitmap bitmap;
     // cached width and height of the bitmap
-    protected int c;
-    protected int d;
+    protected int intrinsicWidth;
+    protected int intrinsicHeight;
 
-    protected Paint b;
+    protected Paint paint;
 
-    public a(Bitmap bitmap)
+    public FastBitmapDrawable(Bitmap bitmap)
     {
         // Width and height are cached here, so later changes to the bitmap do not change the
         // reported size; a null bitmap reports 0 by 0.
-        a = bitmap;
+        this.bitmap = bitmap;
         if (bitmap != null)
         {
-            c = bitmap.getWidth();
-            d = bitmap.getHeight();
+            intrinsicWidth = bitmap.getWidth();
+            intrinsicHeight = bitmap.getHeight();
         } else
         {
-            c = d = 0;
+            intrinsicWidth = intrinsicHeight = 0;
         }
 
-        b = new Paint();
-        b.setDither(true);
-        b.setFilterBitmap(true);
+        paint = new Paint();
+        paint.setDither(true);
+        paint.setFilterBitmap(true);
     }
 
-    public Bitmap a()
+    public Bitmap getBitmap()
     {
-        return a;
+        return bitmap;
     }
 
     @Override
@@ -46,34 +46,34 @@ public class a extends Drawable
     {
         // A recycled bitmap is skipped, since drawing it would throw; nothing is drawn while the
         // bitmap is null.
-        if (a != null && !a.isRecycled())
+        if (bitmap != null && !bitmap.isRecycled())
         {
-            canvas.drawBitmap(a, 0, 0, b);
+            canvas.drawBitmap(bitmap, 0, 0, paint);
         }
     }
 
     @Override
     public int getIntrinsicHeight()
     {
-        return d;
+        return intrinsicHeight;
     }
 
     @Override
     public int getIntrinsicWidth()
     {
-        return c;
+        return intrinsicWidth;
     }
 
     @Override
     public int getMinimumHeight()
     {
-        return d;
+        return intrinsicHeight;
     }
 
     @Override
     public int getMinimumWidth()
     {
-        return c;
+        return intrinsicWidth;
     }
 
     @Override
@@ -86,12 +86,12 @@ public class a extends Drawable
     @Override
     public void setAlpha(int alpha)
     {
-        b.setAlpha(alpha);
+        paint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter cf)
     {
-        b.setColorFilter(cf);
+        paint.setColorFilter(cf);
     }
 }
