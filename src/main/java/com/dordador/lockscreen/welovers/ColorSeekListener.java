@@ -9,11 +9,11 @@ class ColorSeekListener
 		implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-	ColorSeekListener(BColor this$0)
+	ColorSeekListener(BColor color)
 	{
 		
 		super();
-		color = this$0;
+		this.color = color;
 	}
 
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)

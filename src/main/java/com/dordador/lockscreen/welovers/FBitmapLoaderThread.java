@@ -7,11 +7,11 @@ package com.dordador.lockscreen.welovers;
 class FBitmapLoaderThread extends Thread
 {
 
-	FBitmapLoaderThread(DecorationView this$0)
+	FBitmapLoaderThread(DecorationView owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void run()

@@ -12,11 +12,11 @@ class FlakesColorChangeListener
 		implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 
-	FlakesColorChangeListener(FlakesColorPickerListener this$0)
+	FlakesColorChangeListener(FlakesColorPickerListener owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	/**

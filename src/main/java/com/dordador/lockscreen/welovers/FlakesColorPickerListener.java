@@ -11,11 +11,11 @@ class FlakesColorPickerListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	FlakesColorPickerListener(LockSettingsFragment this$0)
+	FlakesColorPickerListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)

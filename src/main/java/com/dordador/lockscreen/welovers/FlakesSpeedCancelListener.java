@@ -10,11 +10,11 @@ class FlakesSpeedCancelListener implements View.OnClickListener
 {
 	private final Dialog dialog;
 
-	FlakesSpeedCancelListener(FlakesSpeedDialogListener this$0, Dialog dialog)
+	FlakesSpeedCancelListener(FlakesSpeedDialogListener owner, Dialog dialog)
 	{
 
 		super();
-		owner = this$0;
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 

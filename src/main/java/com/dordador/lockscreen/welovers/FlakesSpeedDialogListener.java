@@ -13,11 +13,11 @@ class FlakesSpeedDialogListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	FlakesSpeedDialogListener(LockSettingsFragment this$0)
+	FlakesSpeedDialogListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)

@@ -12,11 +12,11 @@ class FlakesSpeedSaveListener implements View.OnClickListener
 {
 	private final Dialog dialog;
 
-	FlakesSpeedSaveListener(FlakesSpeedDialogListener this$0, Dialog dialog)
+	FlakesSpeedSaveListener(FlakesSpeedDialogListener owner, Dialog dialog)
 	{
 
 		super();
-		owner = this$0;
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 

@@ -9,11 +9,11 @@ class FlakesSpeedSeekListener
 		implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-	FlakesSpeedSeekListener(FlakesSpeedDialogListener this$0)
+	FlakesSpeedSeekListener(FlakesSpeedDialogListener owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)

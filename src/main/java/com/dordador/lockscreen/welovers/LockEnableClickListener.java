@@ -11,11 +11,11 @@ class LockEnableClickListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	LockEnableClickListener(LockSettingsFragment this$0)
+	LockEnableClickListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)

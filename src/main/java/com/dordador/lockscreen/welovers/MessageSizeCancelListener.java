@@ -10,11 +10,11 @@ class MessageSizeCancelListener implements View.OnClickListener
 {
 	private final Dialog dialog;
 
-	MessageSizeCancelListener(MessageSizeDialogListener this$0, Dialog dialog)
+	MessageSizeCancelListener(MessageSizeDialogListener owner, Dialog dialog)
 	{
 
 		super();
-		owner = this$0;
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 

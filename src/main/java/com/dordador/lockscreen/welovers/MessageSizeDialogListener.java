@@ -13,11 +13,11 @@ class MessageSizeDialogListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	MessageSizeDialogListener(LockSettingsFragment this$0)
+	MessageSizeDialogListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)

@@ -12,11 +12,11 @@ class MessageSizeSaveListener implements View.OnClickListener
 {
 	private final Dialog dialog;
 
-	MessageSizeSaveListener(MessageSizeDialogListener this$0, Dialog dialog)
+	MessageSizeSaveListener(MessageSizeDialogListener owner, Dialog dialog)
 	{
 
 		super();
-		owner = this$0;
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 

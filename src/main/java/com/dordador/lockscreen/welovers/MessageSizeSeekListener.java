@@ -9,11 +9,11 @@ class MessageSizeSeekListener
 		implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-	MessageSizeSeekListener(MessageSizeDialogListener this$0)
+	MessageSizeSeekListener(MessageSizeDialogListener owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)

@@ -10,11 +10,11 @@ class PasscodeBackspaceListener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeBackspaceListener(PasscodeActivity this$0)
+	PasscodeBackspaceListener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

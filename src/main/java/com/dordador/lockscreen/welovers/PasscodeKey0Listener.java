@@ -9,11 +9,11 @@ class PasscodeKey0Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey0Listener(PasscodeActivity this$0)
+	PasscodeKey0Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

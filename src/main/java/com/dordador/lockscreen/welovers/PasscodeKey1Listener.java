@@ -9,11 +9,11 @@ class PasscodeKey1Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey1Listener(PasscodeActivity this$0)
+	PasscodeKey1Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

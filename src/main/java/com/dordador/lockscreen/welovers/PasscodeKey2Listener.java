@@ -9,11 +9,11 @@ class PasscodeKey2Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey2Listener(PasscodeActivity this$0)
+	PasscodeKey2Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

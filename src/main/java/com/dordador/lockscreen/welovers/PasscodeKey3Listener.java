@@ -9,11 +9,11 @@ class PasscodeKey3Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey3Listener(PasscodeActivity this$0)
+	PasscodeKey3Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class PasscodeKey4Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey4Listener(PasscodeActivity this$0)
+	PasscodeKey4Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class PasscodeKey5Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey5Listener(PasscodeActivity this$0)
+	PasscodeKey5Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class PasscodeKey6Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey6Listener(PasscodeActivity this$0)
+	PasscodeKey6Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

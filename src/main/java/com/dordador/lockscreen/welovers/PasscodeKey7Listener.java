@@ -9,11 +9,11 @@ class PasscodeKey7Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey7Listener(PasscodeActivity this$0)
+	PasscodeKey7Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

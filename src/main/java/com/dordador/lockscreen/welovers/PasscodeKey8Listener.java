@@ -9,11 +9,11 @@ class PasscodeKey8Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey8Listener(PasscodeActivity this$0)
+	PasscodeKey8Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class PasscodeKey9Listener
 		implements android.view.View.OnClickListener
 {
 
-	PasscodeKey9Listener(PasscodeActivity this$0)
+	PasscodeKey9Listener(PasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

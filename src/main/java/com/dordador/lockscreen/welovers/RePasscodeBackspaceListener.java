@@ -10,11 +10,11 @@ class RePasscodeBackspaceListener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeBackspaceListener(RePasscodeActivity this$0)
+	RePasscodeBackspaceListener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

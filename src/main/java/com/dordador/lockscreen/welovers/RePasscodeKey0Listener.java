@@ -9,11 +9,11 @@ class RePasscodeKey0Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey0Listener(RePasscodeActivity this$0)
+	RePasscodeKey0Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class RePasscodeKey1Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey1Listener(RePasscodeActivity this$0)
+	RePasscodeKey1Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class RePasscodeKey2Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey2Listener(RePasscodeActivity this$0)
+	RePasscodeKey2Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

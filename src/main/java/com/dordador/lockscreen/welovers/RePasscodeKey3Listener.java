@@ -9,11 +9,11 @@ class RePasscodeKey3Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey3Listener(RePasscodeActivity this$0)
+	RePasscodeKey3Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

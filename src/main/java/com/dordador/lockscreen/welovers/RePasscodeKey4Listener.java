@@ -9,11 +9,11 @@ class RePasscodeKey4Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey4Listener(RePasscodeActivity this$0)
+	RePasscodeKey4Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -9,11 +9,11 @@ class RePasscodeKey5Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey5Listener(RePasscodeActivity this$0)
+	RePasscodeKey5Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

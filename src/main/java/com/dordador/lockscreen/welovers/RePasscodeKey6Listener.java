@@ -9,11 +9,11 @@ class RePasscodeKey6Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey6Listener(RePasscodeActivity this$0)
+	RePasscodeKey6Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

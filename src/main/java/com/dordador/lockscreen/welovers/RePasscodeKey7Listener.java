@@ -9,11 +9,11 @@ class RePasscodeKey7Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey7Listener(RePasscodeActivity this$0)
+	RePasscodeKey7Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

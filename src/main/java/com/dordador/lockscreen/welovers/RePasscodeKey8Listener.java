@@ -9,11 +9,11 @@ class RePasscodeKey8Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey8Listener(RePasscodeActivity this$0)
+	RePasscodeKey8Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

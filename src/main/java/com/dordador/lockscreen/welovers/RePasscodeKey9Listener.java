@@ -9,11 +9,11 @@ class RePasscodeKey9Listener
 		implements android.view.View.OnClickListener
 {
 
-	RePasscodeKey9Listener(RePasscodeActivity this$0)
+	RePasscodeKey9Listener(RePasscodeActivity activity)
 	{
 		
 		super();
-		activity = this$0;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

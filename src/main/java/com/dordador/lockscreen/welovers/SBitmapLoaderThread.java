@@ -6,11 +6,11 @@ package com.dordador.lockscreen.welovers;
 class SBitmapLoaderThread extends Thread
 {
 
-	SBitmapLoaderThread(DecorationView this$0)
+	SBitmapLoaderThread(DecorationView owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void run()

@@ -12,11 +12,11 @@ class SecondaryColorChangeListener
 		implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 
-	SecondaryColorChangeListener(SecondaryColorPickerListener this$0)
+	SecondaryColorChangeListener(SecondaryColorPickerListener owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void onCancel(AmbilWarnaDialog dialog)

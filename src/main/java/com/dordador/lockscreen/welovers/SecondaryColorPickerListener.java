@@ -11,11 +11,11 @@ class SecondaryColorPickerListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	SecondaryColorPickerListener(LockSettingsFragment this$0)
+	SecondaryColorPickerListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)

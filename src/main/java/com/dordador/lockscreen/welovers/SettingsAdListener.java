@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdListener;
 class SettingsAdListener extends AdListener
 {
 
-	 SettingsAdListener(Settings this$0)
+	 SettingsAdListener(Settings settings)
 	{
 		
 		super();
-		settings = this$0;
+		this.settings = settings;
 	}
 
 	@Override

@@ -9,11 +9,11 @@ class SettingsCloseListener
 		implements android.view.View.OnClickListener
 {
 
-	SettingsCloseListener(Settings this$0)
+	SettingsCloseListener(Settings settings)
 	{
 		
 		super();
-		settings = this$0;
+		this.settings = settings;
 	}
 
 	public void onClick(View v)

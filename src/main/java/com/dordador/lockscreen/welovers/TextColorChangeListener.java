@@ -12,11 +12,11 @@ class TextColorChangeListener
 		implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 
-	TextColorChangeListener(TextColorPickerListener this$0)
+	TextColorChangeListener(TextColorPickerListener owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public void onCancel(AmbilWarnaDialog dialog)

@@ -11,11 +11,11 @@ class TextColorPickerListener
 		implements android.preference.Preference.OnPreferenceClickListener
 {
 
-	TextColorPickerListener(LockSettingsFragment this$0)
+	TextColorPickerListener(LockSettingsFragment owner)
 	{
 		
 		super();
-		owner = this$0;
+		this.owner = owner;
 	}
 
 	public boolean onPreferenceClick(Preference preference)
