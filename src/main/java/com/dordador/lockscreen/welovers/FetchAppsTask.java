@@ -39,7 +39,7 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
         // A setting in prefs, so that a run or a test can point it at another server.
         String baseURL = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0)
                 .getString("promo_url", "http://promo-server.example/getapp.aspx");
-        activity.unusedText1 = httpClient.postRequest(baseURL);
+        activity.response = httpClient.postRequest(baseURL);
 
         return null;
     }
@@ -58,12 +58,12 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
         String appthree;
         String appfour;
 
-        if (activity.unusedText1.length() == 0) {
+        if (activity.response.length() == 0) {
             Toast.makeText(activity, activity.getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // parse the JSON response
-                JSONArray json = new JSONArray(activity.unusedText1);
+                JSONArray json = new JSONArray(activity.response);
 
                 jsonObject = json.getJSONObject(0);
                 jsonObject2 = json.getJSONObject(1);
@@ -91,78 +91,78 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
                     appfour = appfour.replace("https://play.google.com/store/apps/details?id=", "");
 
                     if (appone.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
-                        activity.unusedText6 = jsonObject3.getString("imgurl2");
-                        activity.unusedText2 = jsonObject3.getString("appurl2");
+                        activity.imageUrl1 = jsonObject3.getString("imgurl2");
+                        activity.appUrl1 = jsonObject3.getString("appurl2");
 
-                        activity.unusedText7 = jsonObject4.getString("imgurl3");
-                        activity.unusedText3 = jsonObject4.getString("appurl3");
+                        activity.imageUrl2 = jsonObject4.getString("imgurl3");
+                        activity.appUrl2 = jsonObject4.getString("appurl3");
 
-                        activity.unusedText8 = jsonObject5.getString("imgurl4");
-                        activity.unusedText4 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
+                        activity.appUrl3 = jsonObject5.getString("appurl4");
 
-                        activity.unusedText9 = jsonObject6.getString("imgurl5");
-                        activity.unusedText5 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
+                        activity.appUrl4 = jsonObject6.getString("appurl5");
                     } else if (apptwo.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.unusedText6 = jsonObject2.getString("imgurl1");
-                        activity.unusedText2 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
+                        activity.appUrl1 = jsonObject2.getString("appurl1");
 
-                        activity.unusedText7 = jsonObject4.getString("imgurl3");
-                        activity.unusedText3 = jsonObject4.getString("appurl3");
+                        activity.imageUrl2 = jsonObject4.getString("imgurl3");
+                        activity.appUrl2 = jsonObject4.getString("appurl3");
 
-                        activity.unusedText8 = jsonObject5.getString("imgurl4");
-                        activity.unusedText4 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
+                        activity.appUrl3 = jsonObject5.getString("appurl4");
 
-                        activity.unusedText9 = jsonObject6.getString("imgurl5");
-                        activity.unusedText5 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
+                        activity.appUrl4 = jsonObject6.getString("appurl5");
 
                     } else if (appthree.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.unusedText6 = jsonObject2.getString("imgurl1");
-                        activity.unusedText2 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
+                        activity.appUrl1 = jsonObject2.getString("appurl1");
 
-                        activity.unusedText7 = jsonObject3.getString("imgurl2");
-                        activity.unusedText3 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
+                        activity.appUrl2 = jsonObject3.getString("appurl2");
 
-                        activity.unusedText8 = jsonObject5.getString("imgurl4");
-                        activity.unusedText4 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
+                        activity.appUrl3 = jsonObject5.getString("appurl4");
 
-                        activity.unusedText9 = jsonObject6.getString("imgurl5");
-                        activity.unusedText5 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
+                        activity.appUrl4 = jsonObject6.getString("appurl5");
 
                     } else if (appfour.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.unusedText6 = jsonObject2.getString("imgurl1");
-                        activity.unusedText2 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
+                        activity.appUrl1 = jsonObject2.getString("appurl1");
 
-                        activity.unusedText7 = jsonObject3.getString("imgurl2");
-                        activity.unusedText3 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
+                        activity.appUrl2 = jsonObject3.getString("appurl2");
 
-                        activity.unusedText8 = jsonObject4.getString("imgurl3");
-                        activity.unusedText4 = jsonObject4.getString("appurl3");
+                        activity.imageUrl3 = jsonObject4.getString("imgurl3");
+                        activity.appUrl3 = jsonObject4.getString("appurl3");
 
-                        activity.unusedText9 = jsonObject6.getString("imgurl5");
-                        activity.unusedText5 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
+                        activity.appUrl4 = jsonObject6.getString("appurl5");
 
                     } else {
 
-                        activity.unusedText6 = jsonObject2.getString("imgurl1");
-                        activity.unusedText2 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
+                        activity.appUrl1 = jsonObject2.getString("appurl1");
 
-                        activity.unusedText7 = jsonObject3.getString("imgurl2");
-                        activity.unusedText3 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
+                        activity.appUrl2 = jsonObject3.getString("appurl2");
 
-                        activity.unusedText8 = jsonObject4.getString("imgurl3");
-                        activity.unusedText4 = jsonObject4.getString("appurl3");
+                        activity.imageUrl3 = jsonObject4.getString("imgurl3");
+                        activity.appUrl3 = jsonObject4.getString("appurl3");
 
-                        activity.unusedText9 = jsonObject5.getString("imgurl4");
-                        activity.unusedText5 = jsonObject5.getString("appurl4");
+                        activity.imageUrl4 = jsonObject5.getString("imgurl4");
+                        activity.appUrl4 = jsonObject5.getString("appurl4");
                     }
 
-                    activity.imageLoader.displayImage(activity.unusedText6, activity.appImage1);
-                    activity.imageLoader.displayImage(activity.unusedText7, activity.appImage2);
-                    activity.imageLoader.displayImage(activity.unusedText8, activity.appImage3);
-                    activity.imageLoader.displayImage(activity.unusedText9, activity.appImage4);
+                    activity.imageLoader.displayImage(activity.imageUrl1, activity.appImage1);
+                    activity.imageLoader.displayImage(activity.imageUrl2, activity.appImage2);
+                    activity.imageLoader.displayImage(activity.imageUrl3, activity.appImage3);
+                    activity.imageLoader.displayImage(activity.imageUrl4, activity.appImage4);
                     activity.findViewById(R.id.ads_ll).setVisibility(View.VISIBLE);
 
                 } else {

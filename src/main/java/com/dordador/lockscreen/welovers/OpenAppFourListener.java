@@ -16,8 +16,8 @@ class OpenAppFourListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.unusedText5.length() > 0) {
-            String url = activity.unusedText5.replace
+        if (activity.appUrl4.length() > 0) {
+            String url = activity.appUrl4.replace
                     ("https://play.google.com/store/apps/",
                             "market://");
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));

@@ -16,8 +16,8 @@ class OpenAppOneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.unusedText2.length() > 0) {
-            String url = activity.unusedText2.replace
+        if (activity.appUrl1.length() > 0) {
+            String url = activity.appUrl1.replace
                     ("https://play.google.com/store/apps/",
                             "market://");
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));

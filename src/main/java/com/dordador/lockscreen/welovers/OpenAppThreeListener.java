@@ -17,8 +17,8 @@ class OpenAppThreeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.unusedText4.length() > 0) {
-            String url = activity.unusedText4.replace
+        if (activity.appUrl3.length() > 0) {
+            String url = activity.appUrl3.replace
                     ("https://play.google.com/store/apps/",
                             "market://");
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));

@@ -16,8 +16,8 @@ class OpenAppTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.unusedText3.length() > 0) {
-            String url = activity.unusedText3.replace
+        if (activity.appUrl2.length() > 0) {
+            String url = activity.appUrl2.replace
                     ("https://play.google.com/store/apps/",
                             "market://");
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));

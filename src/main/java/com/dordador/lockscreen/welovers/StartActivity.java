@@ -19,8 +19,8 @@ public class StartActivity extends AppCompatActivity {
 	/** The default preferences' file, which the settings screen writes. */
 	public static final String prefsName = PREFS_NAME + "_preferences";
 
-	String unusedText1 = "", unusedText2 = "", unusedText3 = "", unusedText4 = "", unusedText5 = "";
-	String unusedText6 = "", unusedText7 = "", unusedText8 = "", unusedText9 = "";
+	String response = "", appUrl1 = "", appUrl2 = "", appUrl3 = "", appUrl4 = "";
+	String imageUrl1 = "", imageUrl2 = "", imageUrl3 = "", imageUrl4 = "";
 	ImageLoader imageLoader = new ImageLoader();
 	ImageView appImage1, appImage2, appImage3, appImage4;
 	NativeExpressAdView adView;
