@@ -44,17 +44,17 @@ public class PasscodeActivity extends AppCompatActivity {
      * the first one, and 1 clears all of them, resets the circles and shows Cancel again. The
      * circles are then redrawn from the new length.
      */
-    void updatePasscode(int digit) {
+    void deleteDigit(int length) {
 
-        if (digit == 3) {
+        if (length == 3) {
 
             this.passcode = "" + this.digit1 + this.digit2;
 
-        } else if (digit == 2) {
+        } else if (length == 2) {
 
             this.passcode = "" + this.digit1;
 
-        } else if (digit == 1) {
+        } else if (length == 1) {
 
             this.passcode = "";
             this.cancelText.setText("" + getString(R.string.txt_Cancel));
@@ -81,7 +81,7 @@ public class PasscodeActivity extends AppCompatActivity {
 
         } else if (this.passcode.length() == 3) {
 
-            this.digit3 = digit;
+            this.digit3 = length;
 
             this.circle1.setBackgroundResource(R.drawable.psmallcircleon);
             this.circle2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -90,7 +90,7 @@ public class PasscodeActivity extends AppCompatActivity {
 
         } else if (this.passcode.length() == 4) {
 
-            this.digit4 = digit;
+            this.digit4 = length;
 
             this.circle1.setBackgroundResource(R.drawable.psmallcircleon);
             this.circle2.setBackgroundResource(R.drawable.psmallcircleon);

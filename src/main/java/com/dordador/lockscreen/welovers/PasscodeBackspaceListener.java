@@ -3,7 +3,7 @@ package com.dordador.lockscreen.welovers;
 import android.view.View;
 
 /**
- * Backspace for the passcode pad: passes the current length, 1 to 3, to updatePasscode, and closes
+ * Backspace for the passcode pad: passes the current length, 1 to 3, to deleteDigit, and closes
  * the screen when nothing is entered.
  */
 class PasscodeBackspaceListener
@@ -22,17 +22,17 @@ class PasscodeBackspaceListener
 		// Every length from 1 to 3 makes the same call; a length above 3 does nothing.
 		if(activity.passcode.length() == 3)
 		{
-			activity.updatePasscode(activity.passcode.length());
+			activity.deleteDigit(activity.passcode.length());
 			return;
 		}
 		if(activity.passcode.length() == 2)
 		{
-			activity.updatePasscode(activity.passcode.length());
+			activity.deleteDigit(activity.passcode.length());
 			return;
 		}
 		if(activity.passcode.length() == 1)
 		{
-			activity.updatePasscode(activity.passcode.length());
+			activity.deleteDigit(activity.passcode.length());
 			return;
 		}
 		// With an empty passcode, backspace leaves the activity instead of editing.

@@ -24,7 +24,7 @@ public class RePasscodeActivity extends AppCompatActivity {
     /**
      * Backspace: keeps the first length - 1 digits, showing Cancel again once none is left.
      */
-    void applyFirstEntryDigit(int length) {
+    void deleteDigit(int length) {
         this.enteredPin = this.enteredPin.substring(0, length - 1);
         showCircles();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Backspace for the confirm pad: passes the current length of enteredPin, 1 to 3, to
- * applyFirstEntryDigit, and closes the screen when it is empty.
+ * deleteDigit, and closes the screen when it is empty.
  */
 class RePasscodeBackspaceListener
 		implements android.view.View.OnClickListener
@@ -22,17 +22,17 @@ class RePasscodeBackspaceListener
 		// Each length from 1 to 3 makes the same call; a length above 3 does nothing.
 		if(activity.enteredPin.length() == 3)
 		{
-			activity.applyFirstEntryDigit(activity.enteredPin.length());
+			activity.deleteDigit(activity.enteredPin.length());
 			return;
 		}
 		if(activity.enteredPin.length() == 2)
 		{
-			activity.applyFirstEntryDigit(activity.enteredPin.length());
+			activity.deleteDigit(activity.enteredPin.length());
 			return;
 		}
 		if(activity.enteredPin.length() == 1)
 		{
-			activity.applyFirstEntryDigit(activity.enteredPin.length());
+			activity.deleteDigit(activity.enteredPin.length());
 			return;
 		}
 		// An empty entry makes backspace leave the activity.

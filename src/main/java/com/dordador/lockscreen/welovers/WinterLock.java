@@ -173,15 +173,15 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 
 	// Shortens the entered PIN to the stored leading digits (or clears it)
 	// and updates the indicator dots.
-	void showPinDigits(int digit) {
+	void deletePinDigit(int length) {
 
-		// The digit argument selects how many stored leading digits to keep: 3 keeps two, 2 keeps
+		// The length argument selects how many stored leading digits to keep: 3 keeps two, 2 keeps
 		// one, and 1 clears the input and all dots.
-		if (digit == 3) {
+		if (length == 3) {
 			pinInput = "" + firstDigit + secondDigit;
-		} else if (digit == 2) {
+		} else if (length == 2) {
 			pinInput = "" + firstDigit;
-		} else if (digit == 1) {
+		} else if (length == 1) {
 			pinInput = "";
 			cancelText.setText("" + getString(R.string.txt_Cancel));
 			cancelText.invalidate();
@@ -210,7 +210,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		}
 
 		else if (pinInput.length() == 3) {
-			thirdDigit = digit;
+			thirdDigit = length;
 
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -220,7 +220,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		}
 
 		else if (pinInput.length() == 4) {
-			fourthDigit = digit;
+			fourthDigit = length;
 
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -783,7 +783,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		digitButton9.setOnClickListener(new KeypadDigit9Listener(this));
 
 		cancelText = (TextView) findViewById(R.id.cancel);
-		cancelText.setOnClickListener(new PinSubmitListener(this));
+		cancelText.setOnClickListener(new PinBackspaceListener(this));
 
 	}
 
