@@ -18,13 +18,13 @@ class BatteryReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         // A missing extra gives 0 for level, plug state and scale.
-        int i = intent.getIntExtra("level", 0);
-        int j = intent.getIntExtra("plugged", 0);
-        int k = intent.getIntExtra("scale", 0);
+        int level = intent.getIntExtra("level", 0);
+        int plugged = intent.getIntExtra("plugged", 0);
+        int scale = intent.getIntExtra("scale", 0);
         // Integer percentage. Example: level 45 on scale 50 gives 90.
-        lock.state = (i * 100) / k;
-        lock.placeholderText = (TextView)lock.findViewById(R.id.txtbattery);
-        lock.placeholderText.setText((new StringBuilder()).append(lock.state).append("%").toString());
-        lock.setBatteryIcon(lock.findViewById(R.id.imgbattery), i, j, k);
+        lock.batteryPercent = (level * 100) / scale;
+        lock.batteryText = (TextView)lock.findViewById(R.id.txtbattery);
+        lock.batteryText.setText(lock.batteryPercent + "%");
+        lock.setBatteryIcon(lock.findViewById(R.id.imgbattery), level, plugged, scale);
     }
 }

@@ -119,7 +119,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 	private TextView timeText;
 	private TextView nameText;
 	private ImageView wifiIcon;
-	TextView placeholderText;
+	TextView batteryText;
 
 	private Button digitButton0;
 	private Button digitButton1;
@@ -141,7 +141,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 	private int firstDigit, secondDigit, thirdDigit, fourthDigit = 0;
 
 	boolean active = true;
-	int state = 0;
+	int batteryPercent = 0;
 
 	Handler uiHandler = new ImageLoadHandler(this);
 
@@ -231,14 +231,14 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 
 	}
 
-	void setBatteryIcon(View v, int level, int status, int scale) {
+	void setBatteryIcon(View v, int level, int plugged, int scale) {
 
 		// Level is split into quarters of scale. With scale 100, levels up to 25 show battery20,
 		// up to 50 battery50, up to 75 battery75, and anything above shows battery100.
 		int quarter = scale / 4;
 
-		// Only status 0 shows a level icon. Any other status shows the charging icon.
-		if (status == 0) {
+		// Only an unplugged battery (0) shows a level icon. Any power source shows the charging icon.
+		if (plugged == 0) {
 
 			if (level <= quarter) {
 				v.setBackgroundResource(R.drawable.battery20);
