@@ -56,7 +56,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * Full-size drawables. Each one lines up by index with smallThumbnails, so both arrays must
      * keep the same length and order.
      */
-    Integer[] thumbnails = {
+    Integer[] wallpapers = {
             R.drawable.i1,
             R.drawable.i2,R.drawable.i3,
             R.drawable.i4,
@@ -102,12 +102,12 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * a power-of-two sample size so the longer side comes close to screen height. The result is
      * then rotated upright using EXIF.
      */
-    Bitmap loadBitmap(String defaultImagePath) {
+    Bitmap loadBitmap(String filePath) {
         Bitmap bitmap = null;
 
         //load the bitmap from its path, scaling down as needed
         int max = screenHeight;
-        File bitmapFile = new File(defaultImagePath);
+        File bitmapFile = new File(filePath);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         FileInputStream inputStream = null;
@@ -154,7 +154,7 @@ public class FgWallpaperPhoto extends AppCompatActivity {
         }
 
         Matrix rotation = new Matrix();
-        float rotate = getExifRotation(defaultImagePath);
+        float rotate = getExifRotation(filePath);
         rotation.postRotate(rotate);
 
         int bitmapWidth = tempBitmap.getWidth();
@@ -174,14 +174,14 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * Writes the bitmap as JPEG at quality 100 into a folder named after the package on external
      * storage. Errors are only printed.
      */
-    void saveBitmap(Bitmap finalBitmap, String storedImagePath) {
+    void saveBitmap(Bitmap finalBitmap, String fileName) {
         String root = Environment.getExternalStorageDirectory().toString();
-        String appName = this.getPackageName();
-        File myDir = new File(root + "/" + appName);
+        String packageName = this.getPackageName();
+        File myDir = new File(root + "/" + packageName);
         if (!myDir.exists()) {
             myDir.mkdir();
         }
-        File file = new File(myDir.getAbsolutePath(), storedImagePath);
+        File file = new File(myDir.getAbsolutePath(), fileName);
         try {
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -199,23 +199,23 @@ public class FgWallpaperPhoto extends AppCompatActivity {
      * file that cannot be read, gives 0.
      */
     private float getExifRotation(String filePath) {
-        double orientation = 0.0;
+        float degrees = 0;
 
         try {
             ExifInterface exif = new ExifInterface(filePath);
-            int angle = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-            if (angle == ExifInterface.ORIENTATION_ROTATE_90) {
-                orientation = 90;
-            } else if (angle == ExifInterface.ORIENTATION_ROTATE_180) {
-                orientation = 180;
-            } else if (angle == ExifInterface.ORIENTATION_ROTATE_270) {
-                orientation = 270;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                degrees = 90;
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                degrees = 180;
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                degrees = 270;
             }
         } catch (IOException e) {
 
         }
-        return (float) orientation;
+        return degrees;
     }
 
     final void requestAd() {

@@ -14,12 +14,12 @@ class WallpaperItemClickListener
     }
 
     /**
-     * Decodes the chosen thumbnail's resource sampled toward screen size; the result may be null
+     * Decodes the chosen wallpaper's resource sampled toward screen size; the result may be null
      * if decoding fails.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        wallpaperPhoto.bitmap = BitmapUtils.decodeSampledResource(wallpaperPhoto, wallpaperPhoto.thumbnails[i].intValue(), wallpaperPhoto.screenWidth, wallpaperPhoto.screenHeight);
+        wallpaperPhoto.bitmap = BitmapUtils.decodeSampledResource(wallpaperPhoto, wallpaperPhoto.wallpapers[position], wallpaperPhoto.screenWidth, wallpaperPhoto.screenHeight);
         wallpaperPhoto.app.setCropBitmap(wallpaperPhoto.bitmap);
         wallpaperPhoto.imageView.setImageBitmap(wallpaperPhoto.bitmap);
     }
