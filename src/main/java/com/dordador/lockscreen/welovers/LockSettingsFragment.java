@@ -32,9 +32,9 @@ public class LockSettingsFragment extends PreferenceFragment
 	 */
 	public void startLockServiceIfEnabled()
 	{
-		CheckBoxPreference ColorPrefOn = (CheckBoxPreference) findPreference("lock_enable");
+		CheckBoxPreference lockEnablePref = (CheckBoxPreference) findPreference("lock_enable");
 		// Throws if the settings XML has no lock_enable preference.
-		if(ColorPrefOn.isChecked())
+		if(lockEnablePref.isChecked())
 			context.startService(new Intent(context, WinterService.class));
 	}
 
@@ -53,13 +53,13 @@ public class LockSettingsFragment extends PreferenceFragment
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(LockSettingsFragment.this);
 		// Cached speed is refreshed again each time the speed dialog opens.
 		flakesSpeed = PrefUtils.getInt(context, "Snow_Flakes_speed");
-		CheckBoxPreference ColorPrefOn = (CheckBoxPreference) findPreference("lock_enable");
+		CheckBoxPreference lockEnablePref = (CheckBoxPreference) findPreference("lock_enable");
 		// Starting the service on every creation keeps it running while the box is checked.
 		startLockServiceIfEnabled();
 
-         ColorPrefOn.setOnPreferenceClickListener(new LockEnableClickListener(this));
-		Preference aboutPref = findPreference("pview");
-		aboutPref.setOnPreferenceClickListener(new OpenWinterLockListener(this));
+         lockEnablePref.setOnPreferenceClickListener(new LockEnableClickListener(this));
+		Preference previewPref = findPreference("pview");
+		previewPref.setOnPreferenceClickListener(new OpenWinterLockListener(this));
 
 
 
@@ -67,9 +67,9 @@ public class LockSettingsFragment extends PreferenceFragment
 		// Passcode
 		passcodeScreen = (PreferenceScreen) findPreference("passcode");
 		// The passcode screen can only be used while the pin_enable box is checked.
-		CheckBoxPreference ColorPrefOff = (CheckBoxPreference) findPreference("pin_enable");
-		ColorPrefOff.setOnPreferenceClickListener(new PinToggleListener(LockSettingsFragment.this));
-		if(ColorPrefOff.isChecked())
+		CheckBoxPreference pinEnablePref = (CheckBoxPreference) findPreference("pin_enable");
+		pinEnablePref.setOnPreferenceClickListener(new PinToggleListener(LockSettingsFragment.this));
+		if(pinEnablePref.isChecked())
 		{
 			passcodeScreen.setEnabled(true);
 		} else
@@ -79,8 +79,8 @@ public class LockSettingsFragment extends PreferenceFragment
 		passcodeScreen.setOnPreferenceClickListener(new OpenPasscodeListener(LockSettingsFragment.this));
 		Preference sysscrnlock = findPreference("sysscrnlock");
 		sysscrnlock.setOnPreferenceClickListener(new SetNewPasswordListener(LockSettingsFragment.this));
-		Preference op = findPreference("imageuri");
-		op.setOnPreferenceClickListener(new OpenWallpaperPhotoListener(LockSettingsFragment.this));
+		Preference imageUriPref = findPreference("imageuri");
+		imageUriPref.setOnPreferenceClickListener(new OpenWallpaperPhotoListener(LockSettingsFragment.this));
 		Preference ncolorPicker = findPreference("ncolor");
 		ncolorPicker.setOnPreferenceClickListener(new NColorPickerListener(LockSettingsFragment.this));
 		Preference tcolorPicker = findPreference("tcolor");
