@@ -46,18 +46,17 @@ public class HttpStringClient {
 	}
 
 	/**
-	 * Sends a POST despite the variable name. Returns an empty string on failure, and null if the
-	 * server sends no entity.
+	 * Sends a POST. Returns an empty string on failure, and null if the server sends no entity.
 	 */
 	public String postRequest(String url) {
 		response = null;
 		HttpClient httpclient = new DefaultHttpClient();
 		httpclient.getParams().setParameter("http.useragent",
 				System.getProperty("http.agent"));
-		HttpPost httpget = new HttpPost(url);
+		HttpPost httpPost = new HttpPost(url);
 		try {
-			HttpResponse response_post = httpclient.execute(httpget);
-			HttpEntity entity = response_post.getEntity();
+			HttpResponse httpResponse = httpclient.execute(httpPost);
+			HttpEntity entity = httpResponse.getEntity();
 			if (entity != null) {
 				InputStream in = entity.getContent();
 				response = readStream(in);
