@@ -2,6 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 class CallStateListener extends PhoneStateListener
@@ -15,17 +16,17 @@ class CallStateListener extends PhoneStateListener
     }
 
     /**
-     * State 0 is idle and 2 is off-hook; ringing changes neither branch.
+     * Ringing changes neither branch.
      */
     public void onCallStateChanged(int state, String incomingNumber)
     {
         super.onCallStateChanged(state, incomingNumber);
         service.callState = state;
         // When a call ends the service is restarted if still enabled, otherwise stopped.
-        if(service.callState == 0)
+        if(service.callState == TelephonyManager.CALL_STATE_IDLE)
         {
             Log.d("iLock", "Call State Inactive");
-            Log.d("iLock", (new StringBuilder()).append("Enable: ").append(service.enabled).toString());
+            Log.d("iLock", "Enable: " + service.enabled);
             if(service.enabled)
             {
                 service.startService(new Intent(service, WinterService.class));
@@ -35,7 +36,7 @@ class CallStateListener extends PhoneStateListener
             }
         }
         // The service stops during an active call so the lock does not cover it.
-        if(service.callState == 2)
+        if(service.callState == TelephonyManager.CALL_STATE_OFFHOOK)
         {
             Log.d("iLock", "Call State Active");
             service.stopSelf();

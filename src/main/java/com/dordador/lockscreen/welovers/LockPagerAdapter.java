@@ -21,20 +21,20 @@ class LockPagerAdapter extends PagerAdapter
      * Pages are existing views in the activity layout, not inflated here; any position but 0 or 1
      * looks up id 0.
      */
-    public Object instantiateItem(View view, int i)
+    public Object instantiateItem(View view, int position)
     {
-        int j = 0;
-        switch(i)
+        int pageId = 0;
+        switch(position)
         {
         case 0:
-            j = R.id.page_one;
+            pageId = R.id.page_one;
             break;
 
         case 1:
-            j = R.id.page_two;
+            pageId = R.id.page_two;
             break;
         }
-        return lock.findViewById(j);
+        return lock.findViewById(pageId);
     }
 
     /**
@@ -42,11 +42,6 @@ class LockPagerAdapter extends PagerAdapter
      */
     public boolean isViewFromObject(View view, Object obj)
     {
-        boolean flag = false;
-        if(view == (View)obj)
-        {
-            flag = true;
-        }
-        return flag;
+        return view == obj;
     }
 }

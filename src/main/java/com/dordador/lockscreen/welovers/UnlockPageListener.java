@@ -1,8 +1,12 @@
 package com.dordador.lockscreen.welovers;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
-class UnlockPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
+class UnlockPageListener extends ViewPager.SimpleOnPageChangeListener
 {
     final WinterLock lock;
     UnlockPageListener(WinterLock winterLock)
@@ -14,32 +18,32 @@ class UnlockPageListener extends android.support.v4.view.ViewPager.SimpleOnPageC
     /**
      * Only page 0 triggers unlocking.
      */
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        if(i == 0)
+        if(position == 0)
         {
-            boolean flag = lock.defaultPrefs.getBoolean("pin_enable", false);
-            android.content.SharedPreferences sharedpreferences = lock.getSharedPreferences(StartActivity.PREFS_NAME, 0);
-            String s = sharedpreferences.getString("PinValue", "");
+            boolean pinEnabled = lock.defaultPrefs.getBoolean("pin_enable", false);
+            SharedPreferences sharedpreferences = lock.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+            String pinValue = sharedpreferences.getString("PinValue", "");
             // Without PIN protection, slide plays the sound if allowed and unlocks at once.
-            if(!flag)
+            if(!pinEnabled)
             {
                 if(lock.soundEnabled && !lock.silentMode)
                 {
                     lock.mediaPlayer = MediaPlayer.create(lock, R.raw.slidesound);
                     lock.mediaPlayer.start();
                 }
-                lock.pageOne.setVisibility(8);
+                lock.pageOne.setVisibility(View.GONE);
                 lock.lockHelper.unlock();
                 lock.screenHelper.release();
                 lock.finish();
             } else
             {
                 // A complete 4-digit PIN must be entered before unlocking
-                if(s.length() == 4)
+                if(pinValue.length() == 4)
                 {
                     // A stored PIN of any other length unlocks directly as if no PIN were set.
-                    lock.pageOne.setVisibility(0);
+                    lock.pageOne.setVisibility(View.VISIBLE);
                 } else
                 {
                     if(lock.soundEnabled && !lock.silentMode)
@@ -47,7 +51,7 @@ class UnlockPageListener extends android.support.v4.view.ViewPager.SimpleOnPageC
                         lock.mediaPlayer = MediaPlayer.create(lock, R.raw.slidesound);
                         lock.mediaPlayer.start();
                     }
-                    lock.pageOne.setVisibility(8);
+                    lock.pageOne.setVisibility(View.GONE);
                     lock.lockHelper.unlock();
                     lock.screenHelper.release();
                     lock.finish();
