@@ -16,19 +16,19 @@ class SnowFlake {
 
     public void update() {
         owner.speed = PrefUtils.getInt(owner.context, "Snow_Flakes_speed");
-        this.phase += 3.141592653589793D * (this.angle / 180.0D);
-        this.x -= Math.cos(this.phase) + (double)owner.wind;
-        this.y += (double)owner.speed;
-        if(this.y >= (double)owner.height) {
+        this.phase += Math.PI * (this.angle / 180.0D);
+        this.x -= Math.cos(this.phase) + owner.wind;
+        this.y += owner.speed;
+        if(this.y >= owner.height) {
             this.y = -5.0D;
         }
 
-        if(this.x >= (double) owner.width) {
+        if(this.x >= owner.width) {
             this.x = 1.0D;
         }
 
         if(this.x <= 0.0D) {
-            this.x = (double) (owner.width - 1);
+            this.x = owner.width - 1;
         }
 
     }

@@ -44,18 +44,16 @@ public class SnowFlakeView {
         this.flakes.clear();
 
         for(this.flakeIndex = 0; this.flakeIndex < this.flakeCount; ++this.flakeIndex) {
-            Random flake = new Random();
-            SnowFlake flake1 = new SnowFlake(this);
+            Random random = new Random();
+            SnowFlake flake = new SnowFlake(this);
             // random position on the screen
-            flake1.x = (double)flake.nextInt(this.width);
-            flake1.y = (double)flake.nextInt(this.height);
-            flake1.angle = (-3.141592653589793D + 3.141592653589793D * Math.random());
-            flake1.alpha = 90 + flake.nextInt(20);
-            int size = flake.nextInt(maxSize - this.minSize) + this.minSize;
-            flake1.width = size;
-            int size2 = flake.nextInt(maxSize - this.minSize) + this.minSize;
-            flake1.height = size2;
-            this.flakes.add(flake1);
+            flake.x = random.nextInt(this.width);
+            flake.y = random.nextInt(this.height);
+            flake.angle = (-Math.PI + Math.PI * Math.random());
+            flake.alpha = 90 + random.nextInt(20);
+            flake.width = random.nextInt(maxSize - this.minSize) + this.minSize;
+            flake.height = random.nextInt(maxSize - this.minSize) + this.minSize;
+            this.flakes.add(flake);
         }
 
     }
