@@ -24,7 +24,7 @@ class AdClosedSaveWallpaperListener extends AdListener
             return;
         } else
         {
-            (new SaveWallpaperTask(wallpaperPhoto)).execute(new Void[0]);
+            (new SaveWallpaperTask(wallpaperPhoto)).execute();
             return;
         }
     }

@@ -19,6 +19,6 @@ class AdClosedStartSaveListener extends AdListener
     public void onAdClosed()
     {
         photo.loadAdBefore();
-        (new SaveBackgroundTask(photo)).execute(new Void[0]);
+        (new SaveBackgroundTask(photo)).execute();
     }
 }

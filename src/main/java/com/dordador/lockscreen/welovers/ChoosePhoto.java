@@ -98,7 +98,7 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 		try {
 			exif1 = new ExifInterface(currentPhotoPath);
 			int orientation = exif1.getAttributeInt(
-					ExifInterface.TAG_ORIENTATION, 1);
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 				degree = 90;
 			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)

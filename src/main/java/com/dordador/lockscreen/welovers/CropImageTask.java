@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
@@ -24,15 +25,15 @@ class CropImageTask extends AsyncTask<Void, Void, Void>
     {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int i = displaymetrics.heightPixels;
-        int j = displaymetrics.widthPixels;
+        int screenHeight = displaymetrics.heightPixels;
+        int screenWidth = displaymetrics.widthPixels;
         activity.bitmap = activity.cropImageView.getCroppedImage();
-        Log.i("width", (new StringBuilder()).append("").append(activity.bitmap.getWidth()).toString());
-        Log.i("height", (new StringBuilder()).append("").append(activity.bitmap.getHeight()).toString());
+        Log.i("width", "" + activity.bitmap.getWidth());
+        Log.i("height", "" + activity.bitmap.getHeight());
         // A crop reaching either screen dimension is resized; smaller crops are kept as they are.
-        if(activity.bitmap.getWidth() >= j || activity.bitmap.getHeight() >= i)
+        if(activity.bitmap.getWidth() >= screenWidth || activity.bitmap.getHeight() >= screenHeight)
         {
-            activity.bitmap = activity.resize(activity.bitmap, i, j);
+            activity.bitmap = activity.resize(activity.bitmap, screenHeight, screenWidth);
         }
         activity.app.setCropBitmap(activity.bitmap);
         activity.editor.putString("image_bg", FgCropActivity.toBase64(activity.bitmap));
@@ -52,8 +53,7 @@ class CropImageTask extends AsyncTask<Void, Void, Void>
         {
         }
         Intent intent = new Intent();
-        // Result -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

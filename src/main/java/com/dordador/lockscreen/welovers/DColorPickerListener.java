@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -17,7 +18,7 @@ class DColorPickerListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
 
         AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(
-                settingsFragment.context, -1, new DColorPickerCallback(this));
+                settingsFragment.context, Color.WHITE, new DColorPickerCallback(this));
         colorPickDialog.show();
 
         return false;

@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
     protected Void fetchApps(Void... arg0) {
 
         // A setting in prefs, so that a run or a test can point it at another server.
-        String baseURL = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0)
+        String baseURL = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE)
                 .getString("promo_url", "http://promo-server.example/getapp.aspx");
         activity.response = httpClient.postRequest(baseURL);
 

@@ -1,11 +1,12 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens the colour dialog for the flakes colour, starting at -1, which is opaque white.
+ * Opens the colour dialog for the flakes colour, starting at white.
  */
 class FlakesColorPickerListener
 		implements android.preference.Preference.OnPreferenceClickListener
@@ -20,7 +21,7 @@ class FlakesColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new AmbilWarnaDialog(owner.context, -1, new FlakesColorChangeListener(FlakesColorPickerListener.this))).show();
+		(new AmbilWarnaDialog(owner.context, Color.WHITE, new FlakesColorChangeListener(FlakesColorPickerListener.this))).show();
 		// Returning false lets the preference run its default click handling too.
 		return false;
 	}

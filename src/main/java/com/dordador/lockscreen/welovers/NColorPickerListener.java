@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -17,7 +18,7 @@ class NColorPickerListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
 
         AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(
-                settingsFragment.context, -1, new NColorPickerCallback(this));
+                settingsFragment.context, Color.WHITE, new NColorPickerCallback(this));
         colorPickDialog.show();
 
         return false;

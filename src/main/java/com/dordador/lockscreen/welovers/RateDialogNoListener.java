@@ -1,6 +1,7 @@
 package com.dordador.lockscreen.welovers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class RateDialogNoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt("APP_LAUNCH_TIMES", 1);
         editor.putBoolean("isFirstt", false);
         editor.commit();

@@ -2,6 +2,7 @@ package com.dordador.lockscreen.welovers;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,7 +27,7 @@ class RateDialogYesListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt("APP_LAUNCH_TIMES", 1);
         editor.putBoolean("isFirstt", true);
         editor.commit();

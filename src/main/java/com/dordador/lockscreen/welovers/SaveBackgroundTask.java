@@ -74,7 +74,7 @@ class SaveBackgroundTask extends AsyncTask<Void, Void, Void>
         super.onPreExecute();
         try
         {
-            Toast.makeText(photo, "Please wait Saving...", 0).show();
+            Toast.makeText(photo, "Please wait Saving...", Toast.LENGTH_SHORT).show();
         	photo.progressBar.setVisibility(View.VISIBLE);
         }
         catch(Exception exception)

@@ -55,7 +55,7 @@ class SaveWallpaperTask extends AsyncTask<Void, Void, Void>
         super.onPreExecute();
         try
         {
-            Toast.makeText(wallpaperPhoto, (new StringBuilder()).append("").append(wallpaperPhoto.getString(R.string.txt_saving)).toString(), 0).show();
+            Toast.makeText(wallpaperPhoto, "" + wallpaperPhoto.getString(R.string.txt_saving), Toast.LENGTH_SHORT).show();
             wallpaperPhoto.progressBar.setVisibility(View.VISIBLE);
         }
         catch(Exception exception)

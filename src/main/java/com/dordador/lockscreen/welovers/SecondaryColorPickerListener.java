@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -20,7 +21,7 @@ class SecondaryColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new AmbilWarnaDialog(owner.context, 0xff0000ff, new SecondaryColorChangeListener(SecondaryColorPickerListener.this))).show();
+		(new AmbilWarnaDialog(owner.context, Color.BLUE, new SecondaryColorChangeListener(SecondaryColorPickerListener.this))).show();
 		return true;
 	}
 

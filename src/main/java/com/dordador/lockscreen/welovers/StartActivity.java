@@ -50,7 +50,7 @@ public class StartActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		// Once the user has chosen Yes, Back just closes.
-		if (getSharedPreferences(PREFS_NAME, 0).getBoolean("isFirstt", false)) {
+		if (getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("isFirstt", false)) {
 			super.onBackPressed();
 			return;
 		}

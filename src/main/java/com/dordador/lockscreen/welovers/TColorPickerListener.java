@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -16,7 +17,7 @@ class TColorPickerListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(settingsFragment.context, -1, new TColorPickerCallback(this));
+        AmbilWarnaDialog colorPickDialog = new AmbilWarnaDialog(settingsFragment.context, Color.WHITE, new TColorPickerCallback(this));
         colorPickDialog.show();
 
         return false;

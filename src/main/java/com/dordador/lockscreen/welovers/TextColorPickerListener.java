@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -20,7 +21,7 @@ class TextColorPickerListener
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		(new AmbilWarnaDialog(owner.context, 0xff00ff00, new TextColorChangeListener(TextColorPickerListener.this))).show();
+		(new AmbilWarnaDialog(owner.context, Color.GREEN, new TextColorChangeListener(TextColorPickerListener.this))).show();
 		return true;
 	}
 

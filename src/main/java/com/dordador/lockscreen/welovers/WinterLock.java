@@ -152,17 +152,16 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		ei = null;
 		try {
 			ei = new ExifInterface(f);
-			res = ei.getAttributeInt("Orientation", 1);
+			res = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		} catch (IOException e) {
 			return 0.0f;
 		}
-		// EXIF orientation 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value, or a file
-		// that cannot be read, gives no rotation.
-		if (res == 6)
+		// Any other orientation, or a file that cannot be read, gives no rotation.
+		if (res == ExifInterface.ORIENTATION_ROTATE_90)
 			return 90.0f;
-		if (res == 3)
+		if (res == ExifInterface.ORIENTATION_ROTATE_180)
 			return 180.0f;
-		if (res == 8) {
+		if (res == ExifInterface.ORIENTATION_ROTATE_270) {
 			return 270.0f;
 		} else {
 			return 0.0f;
@@ -374,7 +373,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 			pinDot4.setBackgroundResource(R.drawable.psmallcircleon);
 
 			SharedPreferences settings = this.getSharedPreferences(
-					StartActivity.PREFS_NAME, 0);
+					StartActivity.PREFS_NAME, MODE_PRIVATE);
 			String pinValue = settings.getString("PinValue", "");
 			// An empty stored PIN never unlocks. The check runs only at four digits, so a stored
 			// PIN of another length never matches.
@@ -537,7 +536,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
-		keyguardManager = (KeyguardManager) getSystemService("keyguard");
+		keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 
 		keyguardLock = keyguardManager.newKeyguardLock("keyguard");
 
@@ -708,7 +707,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		nameText.setTextColor(appPrefs.getInt("ncolor_Text", Color.WHITE));
 
 		final SharedPreferences settings = getSharedPreferences(
-				StartActivity.PREFS_NAME, 0);
+				StartActivity.PREFS_NAME, MODE_PRIVATE);
 
 		Typeface colorText = Typeface.createFromAsset(getAssets(), "font.ttf");
 		nameText.setTypeface(tf);
@@ -848,7 +847,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
 				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
-		keyguardManager = (KeyguardManager) getSystemService("keyguard");
+		keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 
 		keyguardLock = keyguardManager.newKeyguardLock("keyguard");
 
