@@ -16,7 +16,7 @@ class AdjustSeekBarListener
      * Copies all three channel values whenever any bar moves; the preview is rebuilt only when
      * dragging stops.
      */
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         photo.red = photo.redSeek.getProgress() ;
         photo.green = photo.greenSeek.getProgress() ;

@@ -27,7 +27,7 @@ class FlakesSpeedDialogListener
 			dialog.setContentView(R.layout.flakes_speed);
 			SeekBar seekBar = (SeekBar)dialog.findViewById(R.id.volume_bar);
 			Button saveBtn = (Button)dialog.findViewById(R.id.btnDialogSave);
-			Button cansBtn = (Button)dialog.findViewById(R.id.btnDialogCancel);
+			Button cancelBtn = (Button)dialog.findViewById(R.id.btnDialogCancel);
 			// Reloads the stored speed so the bar starts from the saved value, not from an unsaved
 			// earlier drag.
 			owner.flakesSpeed = PrefUtils.getInt(owner.context, "Snow_Flakes_speed");
@@ -36,7 +36,7 @@ class FlakesSpeedDialogListener
 			// Attached after setProgress, so the first update is not seen by this listener.
 			seekBar.setOnSeekBarChangeListener(new FlakesSpeedSeekListener(FlakesSpeedDialogListener.this));
 			saveBtn.setOnClickListener(new FlakesSpeedSaveListener(FlakesSpeedDialogListener.this, dialog));
-			cansBtn.setOnClickListener(new FlakesSpeedCancelListener(FlakesSpeedDialogListener.this, dialog));
+			cancelBtn.setOnClickListener(new FlakesSpeedCancelListener(FlakesSpeedDialogListener.this, dialog));
 			dialog.show();
 		
 		// Returning false lets the preference run its default click handling too.

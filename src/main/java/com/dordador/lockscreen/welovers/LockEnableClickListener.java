@@ -25,11 +25,11 @@ class LockEnableClickListener
 		// target.
 		if(cb.isChecked())
 		{
-			Intent serv = new Intent(owner.context, com.dordador.lockscreen.welovers.WinterService.class);
+			Intent serv = new Intent(owner.context, WinterService.class);
 			owner.context.startService(serv);
 		} else
 		{
-			Intent serv = new Intent(owner.context, com.dordador.lockscreen.welovers.WinterService.class);
+			Intent serv = new Intent(owner.context, WinterService.class);
 			owner.context.stopService(serv);
 		}
 		// Returning true marks the click as handled.

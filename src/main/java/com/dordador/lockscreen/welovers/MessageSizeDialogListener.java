@@ -27,13 +27,13 @@ class MessageSizeDialogListener
 			dialog.setContentView(R.layout.comment_size);
 			SeekBar seekBar = (SeekBar)dialog.findViewById(R.id.volume_bar);
 			Button saveBtn = (Button)dialog.findViewById(R.id.btnDialogSave);
-			Button cansBtn = (Button)dialog.findViewById(R.id.btnDialogCancel);
+			Button cancelBtn = (Button)dialog.findViewById(R.id.btnDialogCancel);
 			// The bar starts from the in-memory size, default 50, not from the stored value, so an
 			// unsaved earlier drag carries over.
 			seekBar.setProgress(owner.messageSize);
 			seekBar.setOnSeekBarChangeListener(new MessageSizeSeekListener(MessageSizeDialogListener.this));
 			saveBtn.setOnClickListener(new MessageSizeSaveListener(MessageSizeDialogListener.this, dialog));
-			cansBtn.setOnClickListener(new MessageSizeCancelListener(MessageSizeDialogListener.this, dialog));
+			cancelBtn.setOnClickListener(new MessageSizeCancelListener(MessageSizeDialogListener.this, dialog));
 			dialog.show();
 	
 		// Returning false lets the preference run its default click handling too.

@@ -21,11 +21,11 @@ class UnlockSizeClickListener implements Preference.OnPreferenceClickListener {
         dialog.setTitle("");
         dialog.setContentView(R.layout.unlock_size);
 
-        SeekBar volume = (SeekBar) dialog.findViewById(R.id.volume_bar);
+        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.volume_bar);
         Button save = (Button) dialog.findViewById(R.id.btnDialogSave);
         Button cancel = (Button) dialog.findViewById(R.id.btnDialogCancel);
-        volume.setProgress(settingsFragment.unlockSize);
-        volume.setOnSeekBarChangeListener(new UnlockSizeSeekListener(this));
+        seekBar.setProgress(settingsFragment.unlockSize);
+        seekBar.setOnSeekBarChangeListener(new UnlockSizeSeekListener(this));
 
         // if button is clicked, close the custom dialog
         save.setOnClickListener(new SaveUnlockSizeListener(this, dialog));

@@ -11,8 +11,8 @@ class UnlockSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        clickListener.settingsFragment.unlockSize = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        clickListener.settingsFragment.unlockSize = progress;
 
     }
 
