@@ -47,12 +47,12 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
 
     protected void showResult(Void arg) {
 
-        JSONObject jsonObject;
-        JSONObject jsonObject2;
-        JSONObject jsonObject3;
-        JSONObject jsonObject4;
-        JSONObject jsonObject5;
-        JSONObject jsonObject6;
+        JSONObject statusObject;
+        JSONObject appObject1;
+        JSONObject appObject2;
+        JSONObject appObject3;
+        JSONObject appObject4;
+        JSONObject appObject5;
         String error;
         String appone;
         String apptwo;
@@ -66,98 +66,98 @@ public class FetchAppsTask extends AsyncTask<Void, Void, Void> {
                 // parse the JSON response
                 JSONArray json = new JSONArray(activity.response);
 
-                jsonObject = json.getJSONObject(0);
-                jsonObject2 = json.getJSONObject(1);
-                jsonObject3 = json.getJSONObject(2);
-                jsonObject4 = json.getJSONObject(3);
-                jsonObject5 = json.getJSONObject(4);
-                jsonObject6 = json.getJSONObject(5);
+                statusObject = json.getJSONObject(0);
+                appObject1 = json.getJSONObject(1);
+                appObject2 = json.getJSONObject(2);
+                appObject3 = json.getJSONObject(3);
+                appObject4 = json.getJSONObject(4);
+                appObject5 = json.getJSONObject(5);
                 // fetch the string named error
-                error = jsonObject.getString("error");
+                error = statusObject.getString("error");
 
                 // anything other than error == false means no data
                 if (error.equalsIgnoreCase("false")) {
 
                     // get app urls stripped down to package names
-                    appone = jsonObject2.getString("appurl1");
+                    appone = appObject1.getString("appurl1");
                     appone = appone.replace("https://play.google.com/store/apps/details?id=", "");
 
-                    apptwo = jsonObject3.getString("appurl2");
+                    apptwo = appObject2.getString("appurl2");
                     apptwo = apptwo.replace("https://play.google.com/store/apps/details?id=", "");
 
-                    appthree = jsonObject4.getString("appurl3");
+                    appthree = appObject3.getString("appurl3");
                     appthree = appthree.replace("https://play.google.com/store/apps/details?id=", "");
 
-                    appfour = jsonObject5.getString("appurl4");
+                    appfour = appObject4.getString("appurl4");
                     appfour = appfour.replace("https://play.google.com/store/apps/details?id=", "");
 
                     if (appone.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
-                        activity.imageUrl1 = jsonObject3.getString("imgurl2");
-                        activity.appUrl1 = jsonObject3.getString("appurl2");
+                        activity.imageUrl1 = appObject2.getString("imgurl2");
+                        activity.appUrl1 = appObject2.getString("appurl2");
 
-                        activity.imageUrl2 = jsonObject4.getString("imgurl3");
-                        activity.appUrl2 = jsonObject4.getString("appurl3");
+                        activity.imageUrl2 = appObject3.getString("imgurl3");
+                        activity.appUrl2 = appObject3.getString("appurl3");
 
-                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
-                        activity.appUrl3 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = appObject4.getString("imgurl4");
+                        activity.appUrl3 = appObject4.getString("appurl4");
 
-                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
-                        activity.appUrl4 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = appObject5.getString("imgurl5");
+                        activity.appUrl4 = appObject5.getString("appurl5");
                     } else if (apptwo.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
-                        activity.appUrl1 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = appObject1.getString("imgurl1");
+                        activity.appUrl1 = appObject1.getString("appurl1");
 
-                        activity.imageUrl2 = jsonObject4.getString("imgurl3");
-                        activity.appUrl2 = jsonObject4.getString("appurl3");
+                        activity.imageUrl2 = appObject3.getString("imgurl3");
+                        activity.appUrl2 = appObject3.getString("appurl3");
 
-                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
-                        activity.appUrl3 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = appObject4.getString("imgurl4");
+                        activity.appUrl3 = appObject4.getString("appurl4");
 
-                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
-                        activity.appUrl4 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = appObject5.getString("imgurl5");
+                        activity.appUrl4 = appObject5.getString("appurl5");
 
                     } else if (appthree.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
-                        activity.appUrl1 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = appObject1.getString("imgurl1");
+                        activity.appUrl1 = appObject1.getString("appurl1");
 
-                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
-                        activity.appUrl2 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = appObject2.getString("imgurl2");
+                        activity.appUrl2 = appObject2.getString("appurl2");
 
-                        activity.imageUrl3 = jsonObject5.getString("imgurl4");
-                        activity.appUrl3 = jsonObject5.getString("appurl4");
+                        activity.imageUrl3 = appObject4.getString("imgurl4");
+                        activity.appUrl3 = appObject4.getString("appurl4");
 
-                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
-                        activity.appUrl4 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = appObject5.getString("imgurl5");
+                        activity.appUrl4 = appObject5.getString("appurl5");
 
                     } else if (appfour.equalsIgnoreCase(StartActivity.PREFS_NAME)) {
 
-                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
-                        activity.appUrl1 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = appObject1.getString("imgurl1");
+                        activity.appUrl1 = appObject1.getString("appurl1");
 
-                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
-                        activity.appUrl2 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = appObject2.getString("imgurl2");
+                        activity.appUrl2 = appObject2.getString("appurl2");
 
-                        activity.imageUrl3 = jsonObject4.getString("imgurl3");
-                        activity.appUrl3 = jsonObject4.getString("appurl3");
+                        activity.imageUrl3 = appObject3.getString("imgurl3");
+                        activity.appUrl3 = appObject3.getString("appurl3");
 
-                        activity.imageUrl4 = jsonObject6.getString("imgurl5");
-                        activity.appUrl4 = jsonObject6.getString("appurl5");
+                        activity.imageUrl4 = appObject5.getString("imgurl5");
+                        activity.appUrl4 = appObject5.getString("appurl5");
 
                     } else {
 
-                        activity.imageUrl1 = jsonObject2.getString("imgurl1");
-                        activity.appUrl1 = jsonObject2.getString("appurl1");
+                        activity.imageUrl1 = appObject1.getString("imgurl1");
+                        activity.appUrl1 = appObject1.getString("appurl1");
 
-                        activity.imageUrl2 = jsonObject3.getString("imgurl2");
-                        activity.appUrl2 = jsonObject3.getString("appurl2");
+                        activity.imageUrl2 = appObject2.getString("imgurl2");
+                        activity.appUrl2 = appObject2.getString("appurl2");
 
-                        activity.imageUrl3 = jsonObject4.getString("imgurl3");
-                        activity.appUrl3 = jsonObject4.getString("appurl3");
+                        activity.imageUrl3 = appObject3.getString("imgurl3");
+                        activity.appUrl3 = appObject3.getString("appurl3");
 
-                        activity.imageUrl4 = jsonObject5.getString("imgurl4");
-                        activity.appUrl4 = jsonObject5.getString("appurl4");
+                        activity.imageUrl4 = appObject4.getString("imgurl4");
+                        activity.appUrl4 = appObject4.getString("appurl4");
                     }
 
                     activity.imageLoader.displayImage(activity.imageUrl1, activity.appImage1);
