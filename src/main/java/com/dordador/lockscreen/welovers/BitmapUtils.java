@@ -23,9 +23,9 @@ public class BitmapUtils {
         
         // Images already within both limits keep a sample size of 1.
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
-            inSampleSize = (halfHeight < halfWidth) ? halfHeight:halfWidth;
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            inSampleSize = (heightRatio < widthRatio) ? heightRatio:widthRatio;
         }
         return inSampleSize;
     }

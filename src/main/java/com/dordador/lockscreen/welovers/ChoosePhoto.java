@@ -279,13 +279,13 @@ public class ChoosePhoto extends android.support.v7.app.AppCompatActivity {
 		float degree = readExifRotation(currentPhotoPath);
 		matrix.postRotate(degree);
 		int width = thumb.getWidth();
-		int heigth = thumb.getHeight();
+		int height = thumb.getHeight();
 		Bitmap bitmap = null;
 		try {
 			// The image is rotated by its EXIF orientation; if creating the rotated bitmap throws,
 			// this method returns null.
 			bitmap = Bitmap
-					.createBitmap(thumb, 0, 0, width, heigth, matrix, true);
+					.createBitmap(thumb, 0, 0, width, height, matrix, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package com.dordador.lockscreen.welovers;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.preference.Preference;
@@ -15,9 +16,9 @@ class SetNewPasswordListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         try {
-            Intent intent1 = new Intent();
-            intent1.setAction("android.app.action.SET_NEW_PASSWORD");
-            settingsFragment.startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
+            settingsFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -148,20 +148,20 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 	private float readExifRotation(String f) {
 
 		ExifInterface ei;
-		int res;
+		int orientation;
 		ei = null;
 		try {
 			ei = new ExifInterface(f);
-			res = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		} catch (IOException e) {
 			return 0.0f;
 		}
 		// Any other orientation, or a file that cannot be read, gives no rotation.
-		if (res == ExifInterface.ORIENTATION_ROTATE_90)
+		if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 			return 90.0f;
-		if (res == ExifInterface.ORIENTATION_ROTATE_180)
+		if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
 			return 180.0f;
-		if (res == ExifInterface.ORIENTATION_ROTATE_270) {
+		if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 			return 270.0f;
 		} else {
 			return 0.0f;
@@ -263,7 +263,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		File file = new File(f);
 		FileInputStream in = null;
 
-		int options = 1;
+		int sampleSize = 1;
 
 		BitmapFactory.Options dbo = new BitmapFactory.Options();
 		// The first pass only reads the dimensions, so the stream is opened again for the real
@@ -289,7 +289,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 			// targetLength. For a 3000 px side and an 800 px target: 800/3000 = 0.267,
 			// log(0.267)/log(0.5) = 1.91, ceil gives 2, so the size is 4 and the side decodes to
 			// 750 px.
-			options = (int) Math.pow(
+			sampleSize = (int) Math.pow(
 					2,
 					(int) Math.ceil(Math.log(targetLength
 							/ (double) Math.max(dbo.outHeight, dbo.outWidth))
@@ -297,7 +297,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		}
 
 		BitmapFactory.Options in2 = new BitmapFactory.Options();
-		in2.inSampleSize = options;
+		in2.inSampleSize = sampleSize;
 
 		Bitmap tempBmp = null;
 		Bitmap finalBmp = null;
@@ -586,7 +586,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		// The stored choice must parse as an integer. 0 to 14 pick a bundled drawable, 15 loads
 		// the user's own image on a background thread, and any other value leaves the background
 		// unchanged.
-		int bgDefaultValue = Integer
+		int backgroundChoice = Integer
 				.parseInt(PreferenceManager.getDefaultSharedPreferences(this)
 						.getString(
 								getResources().getString(
@@ -594,80 +594,80 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 								getResources().getString(
 										R.string.preferences_bgimage_default)));
 
-		if (bgDefaultValue == 0) {
+		if (backgroundChoice == 0) {
 			backgroundView.setBackgroundResource(R.drawable.i1);
 
-		} else if (bgDefaultValue == 1) {
+		} else if (backgroundChoice == 1) {
 
 			backgroundView.setBackgroundResource(R.drawable.i2);
 
-		} else if (bgDefaultValue == 2) {
+		} else if (backgroundChoice == 2) {
 
 			backgroundView.setBackgroundResource(R.drawable.i3);
 
-		} else if (bgDefaultValue == 3) {
+		} else if (backgroundChoice == 3) {
 
 			backgroundView.setBackgroundResource(R.drawable.i4);
 
-		} else if (bgDefaultValue == 4) {
+		} else if (backgroundChoice == 4) {
 
 			backgroundView.setBackgroundResource(R.drawable.i5);
 
 		}
 
-		else if (bgDefaultValue == 5) {
+		else if (backgroundChoice == 5) {
 
 			backgroundView.setBackgroundResource(R.drawable.i6);
 
 		}
 
-		else if (bgDefaultValue == 6) {
+		else if (backgroundChoice == 6) {
 
 			backgroundView.setBackgroundResource(R.drawable.i7);
 
 		}
 
-		else if (bgDefaultValue == 7) {
+		else if (backgroundChoice == 7) {
 
 			backgroundView.setBackgroundResource(R.drawable.i8);
 
 		}
 
-		else if (bgDefaultValue == 8) {
+		else if (backgroundChoice == 8) {
 
 			backgroundView.setBackgroundResource(R.drawable.i9);
 
 		}
 
-		else if (bgDefaultValue == 9) {
+		else if (backgroundChoice == 9) {
 
 			backgroundView.setBackgroundResource(R.drawable.i10);
 
 		}
 
-		else if (bgDefaultValue == 10) {
+		else if (backgroundChoice == 10) {
 
 			backgroundView.setBackgroundResource(R.drawable.i11);
 
-		} else if (bgDefaultValue == 11) {
+		} else if (backgroundChoice == 11) {
 
 			backgroundView.setBackgroundResource(R.drawable.i12);
 
-		} else if (bgDefaultValue == 12) {
+		} else if (backgroundChoice == 12) {
 
 			backgroundView.setBackgroundResource(R.drawable.i13);
 
-		} else if (bgDefaultValue == 13) {
+		} else if (backgroundChoice == 13) {
 
 			backgroundView.setBackgroundResource(R.drawable.i14);
 
-		} else if (bgDefaultValue == 14) {
+		} else if (backgroundChoice == 14) {
 
 			backgroundView.setBackgroundResource(R.drawable.i15);
 
 		}
 
-		else if (bgDefaultValue == 15) {
+		else if (backgroundChoice == 15) {
 
 			startBackgroundTask();
 
