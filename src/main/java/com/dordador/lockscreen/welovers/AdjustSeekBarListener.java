@@ -3,7 +3,7 @@ package com.dordador.lockscreen.welovers;
 import android.widget.SeekBar;
 
 class AdjustSeekBarListener
-    implements android.widget.SeekBar.OnSeekBarChangeListener
+    implements SeekBar.OnSeekBarChangeListener
 {
     final ChoosePhoto photo;
 

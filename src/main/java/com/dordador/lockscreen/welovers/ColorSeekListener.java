@@ -6,7 +6,7 @@ import android.widget.SeekBar;
  * One listener shared by the red, green and blue bars; it stores all three values on every move.
  */
 class ColorSeekListener
-		implements android.widget.SeekBar.OnSeekBarChangeListener
+		implements SeekBar.OnSeekBarChangeListener
 {
 
 	ColorSeekListener(BColor color)

@@ -9,7 +9,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Opens the colour dialog for the flakes colour, starting at white.
  */
 class FlakesColorPickerListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	FlakesColorPickerListener(LockSettingsFragment owner)

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
  * Save is pressed.
  */
 class FlakesSpeedDialogListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	FlakesSpeedDialogListener(LockSettingsFragment owner)

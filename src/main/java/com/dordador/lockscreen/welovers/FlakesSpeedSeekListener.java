@@ -6,7 +6,7 @@ import android.widget.SeekBar;
  * Keeps the fragment's flakesSpeed in step with the bar while the user drags.
  */
 class FlakesSpeedSeekListener
-		implements android.widget.SeekBar.OnSeekBarChangeListener
+		implements SeekBar.OnSeekBarChangeListener
 {
 
 	FlakesSpeedSeekListener(FlakesSpeedDialogListener owner)

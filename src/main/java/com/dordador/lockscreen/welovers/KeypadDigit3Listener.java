@@ -3,7 +3,7 @@ package com.dordador.lockscreen.welovers;
 import android.view.View;
 
 class KeypadDigit3Listener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final WinterLock lock;

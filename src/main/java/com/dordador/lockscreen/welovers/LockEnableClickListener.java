@@ -8,7 +8,7 @@ import android.preference.Preference;
  * Starts or stops WinterService to match the lock_enable box.
  */
 class LockEnableClickListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	LockEnableClickListener(LockSettingsFragment owner)

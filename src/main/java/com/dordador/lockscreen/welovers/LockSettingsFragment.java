@@ -14,7 +14,7 @@ import android.preference.PreferenceScreen;
  * enabled.
  */
 public class LockSettingsFragment extends PreferenceFragment
-		implements android.content.SharedPreferences.OnSharedPreferenceChangeListener
+		implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 
 	public LockSettingsFragment()

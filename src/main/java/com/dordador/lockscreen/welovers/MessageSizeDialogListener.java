@@ -10,7 +10,7 @@ import android.widget.SeekBar;
  * Save is pressed.
  */
 class MessageSizeDialogListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	MessageSizeDialogListener(LockSettingsFragment owner)

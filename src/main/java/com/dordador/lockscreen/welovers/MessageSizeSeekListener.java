@@ -6,7 +6,7 @@ import android.widget.SeekBar;
  * Keeps the fragment's messageSize in step with the bar while the user drags.
  */
 class MessageSizeSeekListener
-		implements android.widget.SeekBar.OnSeekBarChangeListener
+		implements SeekBar.OnSeekBarChangeListener
 {
 
 	MessageSizeSeekListener(MessageSizeDialogListener owner)

@@ -7,7 +7,7 @@ import android.view.View;
  * the screen when nothing is entered.
  */
 class PasscodeBackspaceListener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeBackspaceListener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 0 key on the passcode pad.
  */
 class PasscodeKey0Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey0Listener(PasscodeActivity activity)

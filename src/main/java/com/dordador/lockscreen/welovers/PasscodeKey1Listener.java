@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 1 key on the passcode pad.
  */
 class PasscodeKey1Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey1Listener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 2 key on the passcode pad.
  */
 class PasscodeKey2Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey2Listener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 3 key on the passcode pad.
  */
 class PasscodeKey3Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey3Listener(PasscodeActivity activity)

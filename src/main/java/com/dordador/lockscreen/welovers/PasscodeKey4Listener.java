@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 4 key on the passcode pad.
  */
 class PasscodeKey4Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey4Listener(PasscodeActivity activity)

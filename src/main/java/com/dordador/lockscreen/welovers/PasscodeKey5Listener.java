@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 5 key on the passcode pad.
  */
 class PasscodeKey5Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey5Listener(PasscodeActivity activity)

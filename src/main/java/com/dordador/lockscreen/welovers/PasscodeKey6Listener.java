@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 6 key on the passcode pad.
  */
 class PasscodeKey6Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey6Listener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 7 key on the passcode pad.
  */
 class PasscodeKey7Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey7Listener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 8 key on the passcode pad.
  */
 class PasscodeKey8Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey8Listener(PasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 9 key on the passcode pad.
  */
 class PasscodeKey9Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	PasscodeKey9Listener(PasscodeActivity activity)

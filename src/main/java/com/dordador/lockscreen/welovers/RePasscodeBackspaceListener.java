@@ -7,7 +7,7 @@ import android.view.View;
  * deleteDigit, and closes the screen when it is empty.
  */
 class RePasscodeBackspaceListener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeBackspaceListener(RePasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 0 key on the confirm-passcode pad.
  */
 class RePasscodeKey0Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey0Listener(RePasscodeActivity activity)

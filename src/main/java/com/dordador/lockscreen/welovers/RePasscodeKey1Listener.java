@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 1 key on the confirm-passcode pad.
  */
 class RePasscodeKey1Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey1Listener(RePasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 2 key on the confirm-passcode pad.
  */
 class RePasscodeKey2Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey2Listener(RePasscodeActivity activity)

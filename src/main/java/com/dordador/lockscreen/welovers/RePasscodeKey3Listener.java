@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 3 key on the confirm-passcode pad.
  */
 class RePasscodeKey3Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey3Listener(RePasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 4 key on the confirm-passcode pad.
  */
 class RePasscodeKey4Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey4Listener(RePasscodeActivity activity)

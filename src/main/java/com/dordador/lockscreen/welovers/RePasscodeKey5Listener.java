@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 5 key on the confirm-passcode pad.
  */
 class RePasscodeKey5Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey5Listener(RePasscodeActivity activity)

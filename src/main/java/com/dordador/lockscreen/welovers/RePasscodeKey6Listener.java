@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 6 key on the confirm-passcode pad.
  */
 class RePasscodeKey6Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey6Listener(RePasscodeActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 7 key on the confirm-passcode pad.
  */
 class RePasscodeKey7Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey7Listener(RePasscodeActivity activity)

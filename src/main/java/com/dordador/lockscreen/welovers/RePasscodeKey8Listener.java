@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 8 key on the confirm-passcode pad.
  */
 class RePasscodeKey8Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey8Listener(RePasscodeActivity activity)

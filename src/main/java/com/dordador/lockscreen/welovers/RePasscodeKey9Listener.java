@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler for the 9 key on the confirm-passcode pad.
  */
 class RePasscodeKey9Listener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	RePasscodeKey9Listener(RePasscodeActivity activity)

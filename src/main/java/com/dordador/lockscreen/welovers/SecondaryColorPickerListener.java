@@ -9,7 +9,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Opens the colour dialog for the second text colour, starting at opaque blue.
  */
 class SecondaryColorPickerListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	SecondaryColorPickerListener(LockSettingsFragment owner)

@@ -6,7 +6,7 @@ import android.view.View;
  * Closes the settings activity.
  */
 class SettingsCloseListener
-		implements android.view.View.OnClickListener
+		implements View.OnClickListener
 {
 
 	SettingsCloseListener(Settings settings)

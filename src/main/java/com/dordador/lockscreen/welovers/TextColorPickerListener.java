@@ -9,7 +9,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Opens the colour dialog for the text colour, starting at opaque green.
  */
 class TextColorPickerListener
-		implements android.preference.Preference.OnPreferenceClickListener
+		implements Preference.OnPreferenceClickListener
 {
 
 	TextColorPickerListener(LockSettingsFragment owner)
