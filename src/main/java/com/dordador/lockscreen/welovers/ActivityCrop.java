@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
-public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
+public class ActivityCrop extends AppCompatActivity {
 	private ImageCropView cropView;
 	private AppVarLiCt appState;
 	NativeExpressAdView adView;

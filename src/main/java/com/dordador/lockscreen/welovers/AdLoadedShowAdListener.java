@@ -1,5 +1,7 @@
 package com.dordador.lockscreen.welovers;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class AdLoadedShowAdListener extends AdListener
@@ -19,7 +21,7 @@ class AdLoadedShowAdListener extends AdListener
     public void onAdLoaded()
     {
         super.onAdLoaded();
-        wallpaperPhoto.adView.setVisibility(android.view.View.VISIBLE);
-        wallpaperPhoto.findViewById(R.id.adView).setVisibility(android.view.View.VISIBLE);
+        wallpaperPhoto.adView.setVisibility(View.VISIBLE);
+        wallpaperPhoto.findViewById(R.id.adView).setVisibility(View.VISIBLE);
     }
 }

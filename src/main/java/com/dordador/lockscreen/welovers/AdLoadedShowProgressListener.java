@@ -1,5 +1,7 @@
 package com.dordador.lockscreen.welovers;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class AdLoadedShowProgressListener extends AdListener
@@ -18,6 +20,6 @@ class AdLoadedShowProgressListener extends AdListener
     public void onAdLoaded()
     {
         super.onAdLoaded();
-        activity.adView.setVisibility(android.view.View.VISIBLE);
+        activity.adView.setVisibility(View.VISIBLE);
     }
 }

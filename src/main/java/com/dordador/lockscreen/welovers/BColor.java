@@ -9,6 +9,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +19,7 @@ import android.widget.SeekBar;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.AdRequest;
 
-public class BColor extends android.support.v7.app.AppCompatActivity {
+public class BColor extends AppCompatActivity {
 
 
 

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -45,7 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class WinterLock extends android.support.v4.app.FragmentActivity {
+public class WinterLock extends FragmentActivity {
 	ImageView backgroundView;
 	Bitmap backgroundBitmap = null;
 	ScreenHelper screenHelper;
@@ -863,7 +864,7 @@ public class WinterLock extends android.support.v4.app.FragmentActivity {
 		loadSoundSettings();
 
 		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-		android.app.KeyguardManager.KeyguardLock lock = keyguardManager
+		KeyguardManager.KeyguardLock lock = keyguardManager
 				.newKeyguardLock(KEYGUARD_SERVICE);
 		lock.disableKeyguard();
 
