@@ -45,7 +45,7 @@ public class CustomeText extends View {
 			showAlt = false;
 		text= ""+PreferenceManager.getDefaultSharedPreferences(context).getString("prefunlock",""+context.getString(R.string.text_drawText));
 		typeface = Typeface.createFromAsset(getContext().getAssets(),
-				"font" + 1 + ".ttf");
+				"font1.ttf");
 		startColor =PrefUtils.getIntPref(context, "color_Text");
 		endColor =PrefUtils.getIntPref(context, "scolor_Text");
 		textPaint = new Paint();

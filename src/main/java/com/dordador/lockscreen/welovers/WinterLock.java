@@ -707,10 +707,6 @@ public class WinterLock extends FragmentActivity {
 		amPmText.setTextColor(appPrefs.getInt("tcolor_Text", Color.WHITE));
 		nameText.setTextColor(appPrefs.getInt("ncolor_Text", Color.WHITE));
 
-		final SharedPreferences settings = getSharedPreferences(
-				StartActivity.PREFS_NAME, MODE_PRIVATE);
-
-		Typeface colorText = Typeface.createFromAsset(getAssets(), "font.ttf");
 		nameText.setTypeface(tf);
 
 		nameText.setTextSize(PrefUtils.getInt(WinterLock.this, "Message_Size",
