@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served, not rebuilt): a network that always has a blank ad.
-// A load finishes on the main thread (onAdLoaded() of the listener, which may be set after loadAd), and
-// showing the ad reports its closing to onAdClosed().
+// A load finishes on the main thread (onAdLoaded() of the listener, which may be set after
+// loadAd), and showing the ad reports its closing to onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the imagecropview library's ImageCropView (not served): a small working
-// replacement. It shows the bitmap through the project's FastBitmapDrawable under a centred frame of
-// the given aspect ratio; the user moves the picture under the frame by touch, and
+// replacement. It shows the bitmap through the project's FastBitmapDrawable under a centred
+// frame of the given aspect ratio; the user moves the picture under the frame by touch, and
 // getCroppedImage() returns the part of the bitmap under the frame.
 package com.naver.android.helloyako.imagecrop.view;
 
